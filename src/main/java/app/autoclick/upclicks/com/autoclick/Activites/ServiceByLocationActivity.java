@@ -145,8 +145,9 @@ public class ServiceByLocationActivity extends BaseActitvty implements ServicesV
 
 
 
-    @OnClick(R.id.details_btn)
+    @OnClick(R.id.apply_btn)
     void goResults(){
+        startActivity(new Intent(this, ResultsActivity.class).putExtra("serviceId",serviceId).putExtra("emirateId",emirateId));
     }
 
 
