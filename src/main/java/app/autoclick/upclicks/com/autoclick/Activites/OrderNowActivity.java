@@ -120,9 +120,9 @@ public class OrderNowActivity extends BaseActitvty implements CouponView, Vouche
     Double total = 0.0;
 
     /**
-     * Static, so the chosen discount outlives this activity instance and is shared with any other
-     * instance; onGetCoupon and onVoucherUsed each null the other field so only one discount is
-     * attached at a time.
+     * Static, and cleared in onCreate so a new order screen starts without a discount;
+     * onGetCoupon and onVoucherUsed each null the other field so only one discount is attached at
+     * a time.
      */
     public static CouponResult couponResult;
     public static Voucher voucher;
@@ -138,6 +138,8 @@ public class OrderNowActivity extends BaseActitvty implements CouponView, Vouche
         setContentView(R.layout.activity_order_now);
         ButterKnife.bind(this);
         titleTv.setText(getString(R.string.ordernow));
+        couponResult = null;
+        voucher = null;
         Gson gson = new Gson();
         // The intent must carry "provider", "OrderServices" and "totals"; a missing "totals" makes
         // Double.parseDouble throw, and a missing "provider" leaves providerModel null for the
