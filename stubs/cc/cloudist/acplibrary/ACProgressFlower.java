@@ -17,11 +17,10 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-public class ACProgressFlower {
-
-    private final Dialog dialog;
+public class ACProgressFlower extends Dialog {
 
     private ACProgressFlower(Builder builder) {
+        super(builder.context);
         Context context = builder.context;
         int size = (int) (96 * context.getResources().getDisplayMetrics().density);
 
@@ -37,22 +36,9 @@ public class ACProgressFlower {
         content.setBackground(background);
         content.addView(spinner, new FrameLayout.LayoutParams(size / 2, size / 2, Gravity.CENTER));
 
-        dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(content, new FrameLayout.LayoutParams(size, size));
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-    }
-
-    public void show() {
-        dialog.show();
-    }
-
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
-    public void dismiss() {
-        dialog.dismiss();
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(content, new FrameLayout.LayoutParams(size, size));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public static class Builder {

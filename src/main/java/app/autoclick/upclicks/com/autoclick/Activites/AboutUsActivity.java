@@ -8,18 +8,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.autoclick.upclicks.com.autoclick.BaseActitvty;
+import app.autoclick.upclicks.com.autoclick.Dialogs.LoadingDialog;
 import app.autoclick.upclicks.com.autoclick.Models.Responses.AboutAppModel;
 import app.autoclick.upclicks.com.autoclick.Presenters.AboutUsPrsenter;
 import app.autoclick.upclicks.com.autoclick.R;
-import app.autoclick.upclicks.com.autoclick.Utils.AppUtils;
 import app.autoclick.upclicks.com.autoclick.Views.AboutUsView;
 
 public class AboutUsActivity extends BaseActitvty implements AboutUsView {
+    LoadingDialog loading;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
         setHeader(R.string.about_us);
+        loading = new LoadingDialog(this);
         AboutUsPrsenter.getInfo(this, this);
     }
 
@@ -38,9 +40,6 @@ public class AboutUsActivity extends BaseActitvty implements AboutUsView {
 
     @Override
     public void showGetInfoProgress(boolean show) {
-        if (show)
-            AppUtils.getLoading(this).show();
-        else
-            AppUtils.getLoading(this).dismiss();
+        loading.isShowing(show);
     }
 }

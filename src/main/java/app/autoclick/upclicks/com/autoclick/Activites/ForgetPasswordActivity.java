@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.autoclick.upclicks.com.autoclick.BaseActitvty;
+import app.autoclick.upclicks.com.autoclick.Dialogs.LoadingDialog;
 import app.autoclick.upclicks.com.autoclick.Models.Requestes.ForgetPasswordRequest;
 import app.autoclick.upclicks.com.autoclick.Models.Requestes.ResetPasswordRequest;
 import app.autoclick.upclicks.com.autoclick.Presenters.ResestPasswordPrsesnter;
@@ -20,6 +21,7 @@ import app.autoclick.upclicks.com.autoclick.Views.ForgetPasswordView;
 import app.autoclick.upclicks.com.autoclick.Views.RestPasswordView;
 
 public class ForgetPasswordActivity extends BaseActitvty implements ForgetPasswordView, RestPasswordView {
+    LoadingDialog loading;
     EditText email;
     EditText code;
     EditText newPassword;
@@ -29,6 +31,7 @@ public class ForgetPasswordActivity extends BaseActitvty implements ForgetPasswo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_password);
         setHeader(R.string.forgot_password);
+        loading = new LoadingDialog(this);
         email = findViewById(R.id.email_input);
         code = findViewById(R.id.code_txt_input);
         newPassword = findViewById(R.id.new_password_input);
@@ -98,10 +101,7 @@ public class ForgetPasswordActivity extends BaseActitvty implements ForgetPasswo
 
     @Override
     public void resetPasswordProgress(boolean show) {
-        if (show)
-            AppUtils.getLoading(this).show();
-        else
-            AppUtils.getLoading(this).dismiss();
+        loading.isShowing(show);
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.autoclick.upclicks.com.autoclick.BaseActitvty;
+import app.autoclick.upclicks.com.autoclick.Dialogs.LoadingDialog;
 import app.autoclick.upclicks.com.autoclick.Dialogs.PhoneInputDialog;
 import app.autoclick.upclicks.com.autoclick.Models.Requestes.ExternalLoginRequest;
 import app.autoclick.upclicks.com.autoclick.Models.Requestes.LoginRequest;
@@ -30,8 +31,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cc.cloudist.acplibrary.ACProgressFlower;
-
 import com.facebook.Profile;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -42,6 +41,7 @@ import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 
 public class LoginActivity extends BaseActitvty implements LoginView {
+    LoadingDialog loading;
     /**
      * Error code of an external login whose new account needs a phone number.
      */
@@ -59,7 +59,6 @@ public class LoginActivity extends BaseActitvty implements LoginView {
     SignInButton gmailSignInBtn;
     @BindView(R.id.twitter_login_button)
     TwitterLoginButton twitterLoginButton;
-    ACProgressFlower dialog = null;
     ExternalLoginRequest externalLoginRequest;
 
     @Override
@@ -67,15 +66,9 @@ public class LoginActivity extends BaseActitvty implements LoginView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
+        loading = new LoadingDialog(this);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(getString(R.string.loginnnn));
-        dialog = new ACProgressFlower.Builder(this)
-                .direction(101)
-                .bgColor(getResources().getColor(R.color.colorPrimary))
-                .bgCornerRadius(150)
-                .bgAlpha(0.0f)
-                .themeColor(getResources().getColor(R.color.white))
-                .build();
         findViewById(R.id.forgot_password_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,11 +162,7 @@ public class LoginActivity extends BaseActitvty implements LoginView {
 
     @Override
     public void showProgressDialog(boolean show) {
-        if (show) {
-            dialog.show();
-        } else if (dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        loading.isShowing(show);
     }
 
     @Override

@@ -13,12 +13,12 @@ import android.widget.Toast;
 
 import app.autoclick.upclicks.com.autoclick.Adapters.OrdersAdabter;
 import app.autoclick.upclicks.com.autoclick.BaseActitvty;
+import app.autoclick.upclicks.com.autoclick.Dialogs.LoadingDialog;
 import app.autoclick.upclicks.com.autoclick.Dialogs.OrderCancellationDialog;
 import app.autoclick.upclicks.com.autoclick.Models.Requestes.CancelOrderRequest;
 import app.autoclick.upclicks.com.autoclick.Models.Responses.Order;
 import app.autoclick.upclicks.com.autoclick.Presenters.OrdersPresenter;
 import app.autoclick.upclicks.com.autoclick.R;
-import app.autoclick.upclicks.com.autoclick.Utils.AppUtils;
 import app.autoclick.upclicks.com.autoclick.Views.CancelOrderView;
 import app.autoclick.upclicks.com.autoclick.Views.OrdersView;
 
@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OrdersActivity extends BaseActitvty implements OrdersView, CancelOrderView, OrdersAdabter.ItemClickAction {
+    LoadingDialog loading;
     /**
      * Order status code of a cancelled order.
      */
@@ -38,6 +39,7 @@ public class OrdersActivity extends BaseActitvty implements OrdersView, CancelOr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_orders);
         setHeader(R.string.my_orders);
+        loading = new LoadingDialog(this);
         ordersAdabter = new OrdersAdabter(this, orders, this);
         RecyclerView ordersList = findViewById(R.id.orders_list);
         ordersList.setAdapter(ordersAdabter);
@@ -47,10 +49,7 @@ public class OrdersActivity extends BaseActitvty implements OrdersView, CancelOr
 
     @Override
     public void getOrdersShowProgress(boolean show) {
-        if (show)
-            AppUtils.getLoading(this).show();
-        else
-            AppUtils.getLoading(this).dismiss();
+        loading.isShowing(show);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 
 import app.autoclick.upclicks.com.autoclick.Adapters.ProvidersAdapter;
 import app.autoclick.upclicks.com.autoclick.BaseActitvty;
+import app.autoclick.upclicks.com.autoclick.Dialogs.LoadingDialog;
 import app.autoclick.upclicks.com.autoclick.Models.Responses.ProviderModel;
 import app.autoclick.upclicks.com.autoclick.R;
 import app.autoclick.upclicks.com.autoclick.Utils.AppUtils;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WishListActivity extends BaseActitvty implements ProvidersAdapter.ProviderClickAction, WishListViewModel.Loading {
+    LoadingDialog loading;
     List<ProviderModel> providers = new ArrayList<>();
     ProvidersAdapter providersAdapter;
     WishListViewModel wishListViewModel;
@@ -32,6 +34,7 @@ public class WishListActivity extends BaseActitvty implements ProvidersAdapter.P
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wish_list);
         setHeader(R.string.wishlist);
+        loading = new LoadingDialog(this);
         providersAdapter = new ProvidersAdapter(this, this, providers);
         RecyclerView providersList = findViewById(R.id.providers_list);
         providersList.setAdapter(providersAdapter);
@@ -56,10 +59,7 @@ public class WishListActivity extends BaseActitvty implements ProvidersAdapter.P
 
     @Override
     public void progress(boolean load) {
-        if (load)
-            AppUtils.getLoading(this).show();
-        else
-            AppUtils.getLoading(this).dismiss();
+        loading.isShowing(load);
     }
 
     @Override
