@@ -33,6 +33,16 @@ public class AccountTest extends ServerTestBase {
         ((TextInputLayout) root.findViewById(layout)).getEditText().setText(text);
     }
 
+    /** Fills the registration form and presses register. */
+    static void register(View root, String name, String email, String rePassword) {
+        fill(root, R.id.name_input, name);
+        fill(root, R.id.email_input, email);
+        fill(root, R.id.phone_input, "501234567");
+        fill(root, R.id.password_input, "pass123");
+        fill(root, R.id.re_pass_input, rePassword);
+        click(root, R.id.register_btn);
+    }
+
     static CharSequence error(View root, int layout) {
         return ((TextInputLayout) root.findViewById(layout)).getEditText().getError();
     }
@@ -89,12 +99,7 @@ public class AccountTest extends ServerTestBase {
         click(login.getWindow().getDecorView(), R.id.regisrer_btn);
         RegisterationActivity register = start(RegisterationActivity.class, nextScreen(login));
         View root = register.getWindow().getDecorView();
-        fill(root, R.id.name_input, "Omar Ali");
-        fill(root, R.id.email_input, "omar@example.com");
-        fill(root, R.id.phone_input, "501234567");
-        fill(root, R.id.password_input, "pass123");
-        fill(root, R.id.re_pass_input, "pass123");
-        click(root, R.id.register_btn);
+        register(root, "Omar Ali", "omar@example.com", "pass123");
         await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         assertTrue(SessionHelper.isLogin(app));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
@@ -110,12 +115,7 @@ public class AccountTest extends ServerTestBase {
     public void registerFlagsMismatchedPasswordsAndSendsNothing() throws Exception {
         RegisterationActivity register = start(RegisterationActivity.class);
         View root = register.getWindow().getDecorView();
-        fill(root, R.id.name_input, "Omar Ali");
-        fill(root, R.id.email_input, "omar@example.com");
-        fill(root, R.id.phone_input, "501234567");
-        fill(root, R.id.password_input, "pass123");
-        fill(root, R.id.re_pass_input, "pass124");
-        click(root, R.id.register_btn);
+        register(root, "Omar Ali", "omar@example.com", "pass124");
         shadowOf(getMainLooper()).idle();
         assertEquals(register.getString(R.string.notmatches), error(root, R.id.password_input));
         assertEquals(register.getString(R.string.notmatches), error(root, R.id.re_pass_input));
@@ -127,12 +127,7 @@ public class AccountTest extends ServerTestBase {
     public void registerWithATakenEmailShowsTheServersMessage() {
         RegisterationActivity register = start(RegisterationActivity.class);
         View root = register.getWindow().getDecorView();
-        fill(root, R.id.name_input, "Another Sara");
-        fill(root, R.id.email_input, MEMBER);
-        fill(root, R.id.phone_input, "501234567");
-        fill(root, R.id.password_input, "pass123");
-        fill(root, R.id.re_pass_input, "pass123");
-        click(root, R.id.register_btn);
+        register(root, "Another Sara", MEMBER, "pass123");
         assertEquals("This e-mail is already registered", awaitToast());
         assertFalse(SessionHelper.isLogin(app));
     }

@@ -79,15 +79,21 @@ public class ProfileTest extends ServerTestBase {
         await(() -> !SessionHelper.isLogin(app));
     }
 
-    @Test
-    public void changedPasswordSignsOutAndOnlyTheNewOneWorks() throws Exception {
+    /** Signs in, opens the change-password screen, fills it and presses change. */
+    private ChangePasswordActivity changePassword(String current, String password, String again) throws Exception {
         signIn();
         ChangePasswordActivity screen = start(ChangePasswordActivity.class);
         View root = screen.getWindow().getDecorView();
-        type(root, R.id.current_password_input, PASSWORD);
-        type(root, R.id.new_password_input, "newpass9");
-        type(root, R.id.re_new_password_input, "newpass9");
+        type(root, R.id.current_password_input, current);
+        type(root, R.id.new_password_input, password);
+        type(root, R.id.re_new_password_input, again);
         click(root, R.id.change_password_btn);
+        return screen;
+    }
+
+    @Test
+    public void changedPasswordSignsOutAndOnlyTheNewOneWorks() throws Exception {
+        ChangePasswordActivity screen = changePassword(PASSWORD, "newpass9", "newpass9");
         assertEquals(LoginActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertFalse(SessionHelper.isLogin(app));
@@ -97,13 +103,7 @@ public class ProfileTest extends ServerTestBase {
 
     @Test
     public void wrongCurrentPasswordShowsTheServersMessage() throws Exception {
-        signIn();
-        ChangePasswordActivity screen = start(ChangePasswordActivity.class);
-        View root = screen.getWindow().getDecorView();
-        type(root, R.id.current_password_input, "not-it");
-        type(root, R.id.new_password_input, "newpass9");
-        type(root, R.id.re_new_password_input, "newpass9");
-        click(root, R.id.change_password_btn);
+        ChangePasswordActivity screen = changePassword("not-it", "newpass9", "newpass9");
         assertEquals("The current password is wrong", snackbar(screen));
         assertTrue(SessionHelper.isLogin(app));
         assertTrue(signsIn(PASSWORD));
@@ -111,13 +111,8 @@ public class ProfileTest extends ServerTestBase {
 
     @Test
     public void shortOrMismatchedNewPasswordIsFlaggedAndNothingSent() throws Exception {
-        signIn();
-        ChangePasswordActivity screen = start(ChangePasswordActivity.class);
+        ChangePasswordActivity screen = changePassword(PASSWORD, "abcd", "abcd");
         View root = screen.getWindow().getDecorView();
-        type(root, R.id.current_password_input, PASSWORD);
-        type(root, R.id.new_password_input, "abcd");
-        type(root, R.id.re_new_password_input, "abcd");
-        click(root, R.id.change_password_btn);
         assertEquals(screen.getString(R.string.passerr), error(root, R.id.new_password_input));
         type(root, R.id.new_password_input, "newpass9");
         type(root, R.id.re_new_password_input, "newpass8");
