@@ -425,19 +425,19 @@ public class StubServer {
         return obj("id", c.id, "discountPercentage", c.discountPercentage);
     }
 
-    private static int status(Voucher v) { return v.used ? 2 : expired(v.expiresAt) ? 1 : 0; }
+    private static int status(Voucher v) { return v.used ? 1 : expired(v.expiresAt) ? 2 : 0; }
 
     /** An available voucher of the member, by code or by id (the other null). */
     private Voucher voucher(String code, Integer id, Member me) {
         Voucher v = db.vouchers.stream().filter(x -> x.memberId == me.id
                 && (code != null ? x.code.equalsIgnoreCase(code.trim()) : id != null && x.id == id)).findFirst()
                 .orElseThrow(() -> new Fail(400, "Unknown voucher"));
-        if (status(v) != 0) throw new Fail(400, status(v) == 1 ? "This voucher has expired" : "This voucher was already used");
+        if (status(v) != 0) throw new Fail(400, status(v) == 2 ? "This voucher has expired" : "This voucher was already used");
         return v;
     }
 
     private static JsonObject voucherOut(Voucher v) {
-        return obj("id", v.id, "code", v.code, "discountAmount", v.discountAmount, "expired", status(v) == 1);
+        return obj("id", v.id, "code", v.code, "discountAmount", v.discountAmount, "expired", status(v) == 2);
     }
 
     private JsonObject voucherList(JsonObject in, Member me) {

@@ -78,7 +78,7 @@ public class CheckoutTest extends OrderTestBase {
         assertEquals("Street 9, Abu Dhabi", order.getAddress());
         assertEquals(2, order.getOrderServices().size());
         VouchersRequest used = new VouchersRequest();
-        used.setStatus(2);
+        used.setStatus(1);
         List<Voucher> vouchers = router().getVouchers(used).execute().body().getResult().getVouchers();
         assertTrue(vouchers.stream().anyMatch(v -> v.getId() == 2));
 
@@ -135,5 +135,11 @@ public class CheckoutTest extends OrderTestBase {
         idle();
         assertEquals("Sheikh Zayed Road Dubai ", address.getText().toString());
         assertFalse(address.isEnabled());
+
+        useLocation.performClick(); // unchecked: the field opens for typing again
+        PlacesGeocoder.addresses = Collections.emptyList();
+        useLocation.performClick();
+        idle();
+        assertEquals("No address found for your location", address.getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package app.autoclick.upclicks.com.autoclick;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ToggleButton;
 
 import app.autoclick.upclicks.com.autoclick.Activites.OrderNowActivity;
 import app.autoclick.upclicks.com.autoclick.Activites.ProviderActivity;
@@ -20,6 +22,8 @@ import app.autoclick.upclicks.com.autoclick.Models.Responses.ProviderModel;
 import app.autoclick.upclicks.com.autoclick.WebServices.Router;
 import app.autoclick.upclicks.com.autoclick.WebServices.ServiceBuilder;
 
+import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -29,6 +33,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,6 +144,33 @@ public class ProviderTest extends ServerTestBase {
         ProviderActivity noReviews = open("5");
         click(noReviews.getWindow().getDecorView(), R.id.see_rates);
         assertEquals("No reviews yet", awaitToast());
+    }
+
+    @Test
+    public void comingBackRefreshesThePageWithoutDoublingItsImages() throws Exception {
+        signIn();
+        ActivityController<ProviderActivity> controller = Robolectric.buildActivity(ProviderActivity.class,
+                new Intent().putExtra("providerId", "1")).setup();
+        ViewPagerEx slides = controller.get().findViewById(com.daimajia.slider.library.R.id.daimajia_slider_viewpager);
+        await(() -> slides.getAdapter() != null && ((InfinitePagerAdapter) slides.getAdapter()).getRealCount() == 2);
+        ServiceBuilder.getRouter(app).addToFav(Collections.singletonMap("CompanyId", "1")).execute();
+        controller.pause().stop().restart().start().resume();
+        ToggleButton fav = controller.get().findViewById(R.id.fav_btn);
+        await(fav::isChecked);
+        assertEquals(2, ((InfinitePagerAdapter) slides.getAdapter()).getRealCount());
+    }
+
+    @Test
+    public void seeRatesAndWishlistDoNothingWhileTheDetailsAreMissing() {
+        ProviderActivity page = start(ProviderActivity.class, new Intent().putExtra("providerId", "99"));
+        awaitToast();
+        click(page.getWindow().getDecorView(), R.id.see_rates);
+        View fav = page.findViewById(R.id.fav_btn);
+        fav.setPressed(true);
+        fav.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("No such company", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ReviewsDialog);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.widget.RadioGroup;
 import app.autoclick.upclicks.com.autoclick.Activites.ResultsActivity;
 import app.autoclick.upclicks.com.autoclick.Activites.SearchByNameActivity;
 import app.autoclick.upclicks.com.autoclick.Activites.ServiceByLocationActivity;
+import app.autoclick.upclicks.com.autoclick.Adapters.CustomPagerAdapter;
 import app.autoclick.upclicks.com.autoclick.Dialogs.FilterDialog;
 import app.autoclick.upclicks.com.autoclick.Dialogs.ProviderMapDialog;
 import app.autoclick.upclicks.com.autoclick.Fragments.ProvidersFragments.ProvidersMapFragment;
@@ -125,19 +127,34 @@ public class SearchTest extends ServerTestBase {
     }
 
     @Test
+    public void aFilterSheetClosedUnappliedLeavesNoChoiceToTheNext() {
+        ServiceByLocationActivity search = searchByLocation();
+        List<String> applied = new ArrayList<>();
+        FilterDialog closed = new FilterDialog(search, (service, emirate, sort) -> applied.add(service + emirate + sort));
+        closed.show();
+        ((RadioGroup) closed.findViewById(R.id.options_group)).check(R.id.sort_lowest_price);
+        closed.cancel();
+        FilterDialog next = new FilterDialog(search, (service, emirate, sort) -> applied.add(service + emirate + sort));
+        next.show();
+        shadowOf(getMainLooper()).idle();
+        click(next.getWindow().getDecorView(), R.id.apply_btn);
+        assertEquals(Arrays.asList(""), applied);
+    }
+
+    @Test
     public void mapShowsAMarkerPerProviderAndAMarkerOpensItsSheet() {
-        ProvidersMapFragment.map = null;
         searchByLocation();
         ResultsActivity results = results(new Intent().putExtra("serviceId", "7").putExtra("emirateId", ""));
         ((TabLayout) results.findViewById(R.id.tabs)).getTabAt(1).select();
-        await(() -> ProvidersMapFragment.map != null && ProvidersMapFragment.map.getMarkers().size() == 3);
+        ProvidersMapFragment fragment = (ProvidersMapFragment) ((CustomPagerAdapter) ((ViewPager) results.findViewById(R.id.pager)).getAdapter()).getItem(1);
+        await(() -> fragment.map != null && fragment.map.getMarkers().size() == 3);
         List<String> titles = new ArrayList<>();
-        for (Marker marker : ProvidersMapFragment.map.getMarkers())
+        for (Marker marker : fragment.map.getMarkers())
             titles.add(marker.getTitle());
         titles.sort(null);
         assertEquals(Arrays.asList("Blue Wave Garage", "Desert Auto Service", "Mountain Road Motors"), titles);
-        Marker marker = ProvidersMapFragment.map.getMarkers().get(0);
-        ProvidersMapFragment.map.clickMarker(marker);
+        Marker marker = fragment.map.getMarkers().get(0);
+        fragment.map.clickMarker(marker);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProviderMapDialog);
         assertEquals(marker.getTitle(), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.provider_name));
     }

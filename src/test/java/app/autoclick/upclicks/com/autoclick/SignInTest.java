@@ -1,9 +1,11 @@
 package app.autoclick.upclicks.com.autoclick;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
@@ -23,6 +25,15 @@ public class SignInTest extends ServerTestBase {
         assertEquals(LoginActivity.class.getName(), nextScreen(start(SplashActivity.class)).getComponent().getClassName());
         signIn();
         assertEquals(HomeActivity.class.getName(), nextScreen(start(SplashActivity.class)).getComponent().getClassName());
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNoScreen() throws Exception {
+        SplashActivity splash = start(SplashActivity.class);
+        splash.onBackPressed();
+        Thread.sleep(4500);
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import app.autoclick.upclicks.com.autoclick.Activites.MyVouchersActivity;
+import app.autoclick.upclicks.com.autoclick.Adapters.CustomFragmentPagerAdapter;
 
 import org.junit.Test;
 
@@ -26,13 +27,16 @@ public class VouchersTest extends OrderTestBase {
         assertEquals("50.0", text(row(available, 1), R.id.decount_amount_tv));
         assertEquals(View.GONE, row(available, 0).findViewById(R.id.use_btn).getVisibility());
 
+        ViewPager pager = root.findViewById(R.id.vouchers_pager);
         assertEquals("Used", tabs.getTabAt(1).getText().toString());
-        ((ViewPager) root.findViewById(R.id.vouchers_pager)).setCurrentItem(1);
-        assertEquals("25.0", text(row(rows(root, R.id.expierd_list, 1), 0), R.id.decount_amount_tv));
+        pager.setCurrentItem(1);
+        View used = ((CustomFragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        assertEquals("25.0", text(row(rows(used, R.id.used_list, 1), 0), R.id.decount_amount_tv));
 
         assertEquals("Expired", tabs.getTabAt(2).getText().toString());
-        ((ViewPager) root.findViewById(R.id.vouchers_pager)).setCurrentItem(2);
-        View expired = row(rows(root, R.id.used_list, 1), 0);
+        pager.setCurrentItem(2);
+        View expiredPage = ((CustomFragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        View expired = row(rows(expiredPage, R.id.expierd_list, 1), 0);
         assertEquals("15.0", text(expired, R.id.decount_amount_tv));
         assertEquals("Expired", text(expired, R.id.expired_tv));
     }

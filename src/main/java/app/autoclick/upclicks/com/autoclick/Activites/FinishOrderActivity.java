@@ -138,7 +138,7 @@ public class FinishOrderActivity extends BaseActitvty implements MakeOrderView {
     private void getDeviceLocation() {
         String lat = "";
         String lng = "";
-        String completeAdress = "";
+        String completeAdress = getString(R.string.noadd);
         gpsTracker = new GPSTracker(this);
         if (!gpsTracker.canGetLocation()) {
             // Unchecking here fires the checkbox listener again with false, which clears the
@@ -169,7 +169,7 @@ public class FinishOrderActivity extends BaseActitvty implements MakeOrderView {
             geocoder = new Geocoder(this, Locale.getDefault());
             try {
                 addresses = geocoder.getFromLocation(gpsTracker.getLatitude(), gpsTracker.getLongitude(), 1); // at most 1 result
-                if (addresses != null) {
+                if (addresses != null && !addresses.isEmpty()) {
                     Address returnedAddress = addresses.get(0);
                     StringBuilder strReturnedAddress = new StringBuilder("");
                     for (int i = 0; i <= returnedAddress.getMaxAddressLineIndex(); i++) {
@@ -185,8 +185,8 @@ public class FinishOrderActivity extends BaseActitvty implements MakeOrderView {
                 e.printStackTrace(); // getFromLocation() may sometimes fail
                 Log.w("Current loction", "Canont get Address!");
             }
-            // This also runs when the lookup threw. In that case completeAdress still holds its
-            // initial value, and the field is left disabled with that text.
+            // This also runs when the lookup threw or found nothing. In that case completeAdress
+            // still holds the no-address text, and the field is left disabled with that text.
             addressInput.setError(null);
             addressInput.setText("" + completeAdress);
             addressInput.setEnabled(false);

@@ -49,8 +49,8 @@ public class MyVouchersActivity extends BaseActitvty {
         // Tab order follows the order in which fragments are added here; each tab's title comes
         // from the string passed with its fragment, not from the fragment class.
         adapter.addFragment(new AvailableVouchFragment(), getString(R.string.avalip));
-        adapter.addFragment(new ExpiredVouchFragment(), getString(R.string.used));
-        adapter.addFragment(new UsedVouchFragment(), getString(R.string.ex));
+        adapter.addFragment(new UsedVouchFragment(), getString(R.string.used));
+        adapter.addFragment(new ExpiredVouchFragment(), getString(R.string.ex));
         p.setAdapter(adapter);
         p.setPageTransformer(true, new RotateUpTransformer());
         // setupWithViewPager reads tab titles from the adapter, so it must run after setAdapter.

@@ -97,9 +97,9 @@ public class ProviderActivity extends BaseActitvty implements ProviderDeatilsVie
 
 
     /**
-     * Static reference assigned in onCreate and read by the global layout listener.
+     * Assigned in onCreate and read by the global layout listener.
      */
-    public static ScrollView scrollView;
+    public ScrollView scrollView;
     @BindView(R.id.scroll_v)
     ScrollView scrollV;
     @BindView(R.id.images_sliders)
@@ -130,7 +130,7 @@ public class ProviderActivity extends BaseActitvty implements ProviderDeatilsVie
     TextView providerAddress;
     /**
      * Stays null until onGetProviderDetails runs; the wishlist toggle, reviews() and book() all
-     * read it.
+     * read it, and the toggle and reviews() do nothing while it is null.
      */
     public ProviderModel providerModel;
     /**
@@ -185,10 +185,10 @@ public class ProviderActivity extends BaseActitvty implements ProviderDeatilsVie
         favSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Only changes made by the user's touch get through; programmatic setChecked in
-                // onGetProviderDetails is skipped, so loading the details never fires a wishlist
-                // request.
-                if (!buttonView.isPressed())
+                // Only changes made by the user's touch get through, once the details are loaded;
+                // programmatic setChecked in onGetProviderDetails is skipped, so loading the
+                // details never fires a wishlist request.
+                if (!buttonView.isPressed() || providerModel == null)
                     return;
 
                 // Checked adds the provider to the wishlist and unchecked removes it; either way
@@ -251,7 +251,8 @@ public class ProviderActivity extends BaseActitvty implements ProviderDeatilsVie
         // image loads.
         Picasso.with(this).load("https://autoclick.example/" + providerModel.getCompanyLogoPath()).fit().placeholder(R.drawable.logo).into(providerLogo);
 
-        // now for slider
+        // now for slider; the slides of an earlier fetch are replaced
+        sliderLayout.removeAllSliders();
         if (!providerModel.getCompanyImages().isEmpty()) {
             for (CompanyImage companyImage : providerModel.getCompanyImages()) {
                 TextSliderView textSliderView = new TextSliderView(this);
@@ -362,6 +363,8 @@ public class ProviderActivity extends BaseActitvty implements ProviderDeatilsVie
 
     @OnClick(R.id.see_rates)
     void reviews() {
+        if (providerModel == null)
+            return;
         HashMap request = new HashMap<>();
         request.put("id", providerModel.getId());
         CompanyReviewsPresenter.getReviews(this, request, this);

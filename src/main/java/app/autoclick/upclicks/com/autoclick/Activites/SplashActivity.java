@@ -34,7 +34,7 @@ public class SplashActivity extends BaseActitvty {
         // Advance the progress in a background thread
         new Thread(new Runnable() {
             public void run() {
-                while (progressStatus < 100) {
+                while (progressStatus < 100 && !isFinishing() && !isDestroyed()) {
                     progressStatus += 1;
                     // Update the progress bar on the UI thread
                     handler.post(new Runnable() {
@@ -49,7 +49,8 @@ public class SplashActivity extends BaseActitvty {
                         e.printStackTrace();
                     }
                 }
-                // The loop only exits at 100, so this check always passes.
+                // The loop also exits early when the splash is finishing or destroyed (back
+                // pressed); then no screen is opened.
                 if (progressStatus == 100) {
                     Intent intent;
                     if (SessionHelper.isLogin(SplashActivity.this)) {

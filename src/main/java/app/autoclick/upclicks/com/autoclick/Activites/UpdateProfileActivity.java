@@ -32,10 +32,10 @@ import com.kaopiz.kprogresshud.KProgressHUD;
  */
 public class UpdateProfileActivity extends BaseActitvty implements ProfileView, UpdateProfileView, View.OnClickListener {
     /**
-     * Static, so it outlives the activity; each onStart replaces it with a HUD bound to the
-     * current instance.
+     * Built on the first onStart with this activity and kept for later starts, so a HUD that is
+     * showing is the one a later hide dismisses.
      */
-    public static KProgressHUD dialog;
+    public KProgressHUD dialog;
     @BindView(R.id.title_tv)
     TextView titleTv;
     private EditText name;
@@ -73,7 +73,8 @@ public class UpdateProfileActivity extends BaseActitvty implements ProfileView, 
         phone = findViewById(R.id.phone_input);
         email = findViewById(R.id.email_input);
         update_btn = findViewById(R.id.update_profile_btn);
-        dialog = new KProgressHUD(this);
+        if (dialog == null)
+            dialog = new KProgressHUD(this);
         update_btn.setOnClickListener(this);
         // titleTv comes from ButterKnife in onCreate, so it is already bound by onStart.
         titleTv.setText(getString(R.string.update_profile));

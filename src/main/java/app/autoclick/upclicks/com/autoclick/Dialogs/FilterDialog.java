@@ -43,7 +43,7 @@ public class FilterDialog extends BottomSheetDialog implements ServicesView, Emi
     List<String> emiratesNames = new ArrayList<>();
     List<CategoriesResponse> serviceCategoryModels = new ArrayList<>();
     List<String> servicesNames = new ArrayList<>();
-    public static String serviceId = "", emirateId = "", sortId = "";
+    public String serviceId = "", emirateId = "", sortId = "";
 
     ArrayAdapter citiesAdapter, servicesAdapter;
 

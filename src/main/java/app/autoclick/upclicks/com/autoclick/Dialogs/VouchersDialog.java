@@ -22,7 +22,7 @@ public class VouchersDialog extends Dialog {
 
     RecyclerView list;
     VouchersAdapter.VouchersClickAction vouchersClickAction;
-    public static KProgressHUD dialog;
+    public KProgressHUD dialog;
 
     public VouchersDialog(@NonNull Context context, List<Voucher> vouchers, VouchersAdapter.VouchersClickAction vouchersClickAction) {
         super(context);
@@ -31,8 +31,6 @@ public class VouchersDialog extends Dialog {
 
         list = findViewById(R.id.avalible_list);
         this.vouchersClickAction = vouchersClickAction;
-        // Static field: every new VouchersDialog replaces the previous instance, so only the
-        // newest one is reachable.
         dialog  = new KProgressHUD(getContext());
         // With an empty list no adapter is set and the list stays blank.
         if (!vouchers.isEmpty()) {

@@ -35,10 +35,9 @@ import java.util.List;
  */
 public class ProvidersMapFragment extends Fragment implements OnMapReadyCallback, ProvidersView {
     /**
-     * Static, so the last map that became ready is shared across instances and outlives this
-     * fragment.
+     * The map of this fragment, set once it is ready.
      */
-    public static GoogleMap map;
+    public GoogleMap map;
     LatLng currentLatLng;
     View v;
     public ProvidersMapFragment() {

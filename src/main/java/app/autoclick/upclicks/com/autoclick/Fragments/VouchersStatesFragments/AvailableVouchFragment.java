@@ -28,10 +28,9 @@ public class AvailableVouchFragment extends Fragment implements VouchersView {
 
     RecyclerView list;
     /**
-     * Static, so creating another instance replaces the dialog that getVouchersProgress of an
-     * earlier instance would use.
+     * Built in onViewCreated with this fragment's context and used by getVouchersProgress.
      */
-    public static KProgressHUD dialog;
+    public KProgressHUD dialog;
     TextView emptyFlag;
     public AvailableVouchFragment() {
         // Required empty public constructor

@@ -27,10 +27,9 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 public class ExpiredVouchFragment extends Fragment implements VouchersView {
     RecyclerView list;
     /**
-     * Static, so a newer instance replaces the dialog that getVouchersProgress of an older one
-     * would use.
+     * Built in onViewCreated with this fragment's context and used by getVouchersProgress.
      */
-    public static KProgressHUD dialog;
+    public KProgressHUD dialog;
     TextView emptyFlag;
 
     public ExpiredVouchFragment() {
