@@ -102,6 +102,11 @@ public class SearchTest extends ServerTestBase {
         assertEquals(ResultsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("serviceId"));
         assertEquals("3", next.getStringExtra("emirateId"));
+        // a new search screen starts without those choices
+        ServiceByLocationActivity again = searchByLocation();
+        click(again.getWindow().getDecorView(), R.id.apply_btn);
+        next = nextScreen(again);
+        assertEquals("", next.getStringExtra("serviceId") + next.getStringExtra("emirateId"));
     }
 
     @Test

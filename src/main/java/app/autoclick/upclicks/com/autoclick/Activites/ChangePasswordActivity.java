@@ -39,11 +39,9 @@ public class ChangePasswordActivity extends BaseActitvty implements View.OnClick
     private EditText mNewPassword;
     private EditText mReNewPassword;
     /**
-     * This field is static, so each new instance of the activity replaces the HUD made by the one
-     * before. It is created in findViewbyId during onCreate, before any progress callback can use
-     * it.
+     * Created in findViewbyId during onCreate, before any progress callback can use it.
      */
-    public static KProgressHUD dialog;
+    public KProgressHUD dialog;
     private Button changePasswordBtn;
 
     @Override

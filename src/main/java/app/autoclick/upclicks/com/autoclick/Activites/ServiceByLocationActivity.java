@@ -3,8 +3,8 @@
  * ResultsActivity for that pair. onCreate asks for location permission, sets up the spinner and
  * the list, then asks EmiratesPresenter and ServicesPresenter for data; their replies in
  * onGetEmirates and onGetServices refill the lists behind the spinner and the adapter. A spinner
- * click stores the emirate id and a service tap stores the service id, both in static strings that
- * are then passed on as intent extras. Location access goes through checkPermissions and
+ * click stores the emirate id and a service tap stores the service id, both in fields of this
+ * screen that are then passed on as intent extras. Location access goes through checkPermissions and
  * onRequestPermissionsResult, which share request code 1.
  */
 package app.autoclick.upclicks.com.autoclick.Activites;
@@ -62,11 +62,11 @@ public class ServiceByLocationActivity extends BaseActitvty implements ServicesV
     List<String > emiratesNames=new ArrayList<>();
     List<CategoriesResponse> services=new ArrayList<>();
     /**
-     * Static, so a choice carries into later instances of this activity. Empty means no emirate
-     * filter, which ResultsActivity treats as unset.
+     * The choices made on this screen. Empty means no emirate filter, which ResultsActivity treats
+     * as unset.
      */
-    public static String emirateId="";
-    public static String serviceId="";
+    public String emirateId="";
+    public String serviceId="";
     @BindView(R.id.search_input)
     SearchView searchInput;
 
