@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.Checkable;
 import android.widget.RadioGroup;
 
 import app.autoclick.upclicks.com.autoclick.Activites.ResultsActivity;
@@ -96,11 +97,14 @@ public class SearchTest extends ServerTestBase {
         assertEquals(ResultsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("serviceId"));
         assertEquals("2", next.getStringExtra("emirateId"));
+        assertTrue(((Checkable) services.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBox)).isChecked());
+        click(services.findViewHolderForAdapterPosition(2).itemView, R.id.checkBox);
+        assertEquals("3", nextScreen(search).getStringExtra("serviceId"));
         pick(search.findViewById(R.id.city_sp), 3);
         click(search.getWindow().getDecorView(), R.id.apply_btn);
         next = nextScreen(search);
         assertEquals(ResultsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("serviceId"));
+        assertEquals("3", next.getStringExtra("serviceId"));
         assertEquals("3", next.getStringExtra("emirateId"));
         // a new search screen starts without those choices
         ServiceByLocationActivity again = searchByLocation();

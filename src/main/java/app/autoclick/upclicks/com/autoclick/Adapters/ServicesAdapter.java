@@ -48,12 +48,6 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.Servic
     @Override
     public void onBindViewHolder(@NonNull ServiceVH serviceVH, int i) {
         serviceVH.checkBox.setChecked(i==mSelectedItem);
-        serviceVH.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                serviceSelectionAction.onServiceSelected(services.get(i));
-            }
-        });
         serviceVH.serviceName.setText(services.get(i).getName());
         Picasso.with(context)
                 .load("https://media-host.example/"+services.get(i).getImageFullPath())
@@ -71,9 +65,11 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.Servic
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                // Runs on a worker thread, so the shown list changes only in publishResults.
                 String charString = charSequence.toString();
+                List<CategoriesResponse> result;
                 if (charString.isEmpty()) {
-                    services = servicesFiltred;
+                    result = servicesFiltred;
                 } else {
                     List<CategoriesResponse> filteredList = new ArrayList<>();
                     for (CategoriesResponse service : servicesFiltred) {
@@ -82,11 +78,11 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.Servic
                         }
                     }
 
-                    services = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = services;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -114,8 +110,10 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.Servic
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // A tap on the row or on its radio button both marks and reports the service.
                     mSelectedItem = getAdapterPosition();
                     notifyItemRangeChanged(0,services.size());
+                    serviceSelectionAction.onServiceSelected(services.get(mSelectedItem));
                 }
             };
             itemView.setOnClickListener(onClickListener);
