@@ -20,6 +20,7 @@ import app.autoclick.upclicks.com.autoclick.Activites.ResultsActivity;
 import app.autoclick.upclicks.com.autoclick.Activites.SearchByNameActivity;
 import app.autoclick.upclicks.com.autoclick.Activites.ServiceByLocationActivity;
 import app.autoclick.upclicks.com.autoclick.Adapters.CustomPagerAdapter;
+import app.autoclick.upclicks.com.autoclick.Adapters.ProvidersAdapter;
 import app.autoclick.upclicks.com.autoclick.Dialogs.FilterDialog;
 import app.autoclick.upclicks.com.autoclick.Dialogs.ProviderMapDialog;
 import app.autoclick.upclicks.com.autoclick.Fragments.ProvidersFragments.ProvidersMapFragment;
@@ -27,7 +28,10 @@ import app.autoclick.upclicks.com.autoclick.Models.Requestes.ProviderRequest;
 import app.autoclick.upclicks.com.autoclick.Models.Responses.ProviderModel;
 import app.autoclick.upclicks.com.autoclick.WebServices.ServiceBuilder;
 
+import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -179,6 +183,16 @@ public class SearchTest extends ServerTestBase {
         Intent dial = nextScreen(search);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:+97160000303"), dial.getData());
+        // a card bound again to another provider, as the list recycles it, shows that one's slides, address and price alone
+        ProviderModel bare = new Gson().fromJson("{companyImages:[{}]}", ProviderModel.class);
+        ProvidersAdapter adapter = new ProvidersAdapter(search, search, Arrays.asList(SearchByNameActivity.providers.get(0), bare));
+        ProvidersAdapter.ProviderVH card = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(card, 0);
+        adapter.bindViewHolder(card, 1);
+        ViewPagerEx slides = card.itemView.findViewById(com.daimajia.slider.library.R.id.daimajia_slider_viewpager);
+        assertEquals(1, ((InfinitePagerAdapter) slides.getAdapter()).getRealCount());
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.address_tv).getVisibility());
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.servicePrice).getVisibility());
     }
 
     /** The server's provider filters (category with emirate) and the two sort orders the screens above leave out. */

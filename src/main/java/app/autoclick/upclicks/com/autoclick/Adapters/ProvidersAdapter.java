@@ -55,11 +55,12 @@ public class ProvidersAdapter extends RecyclerView.Adapter<ProvidersAdapter.Prov
         holder.providerNameTv.setText(providerModels.get(position).getCompanyName());
         holder.phoneTv.setText(providerModels.get(position).getPhoneNumber());
 
-        // The address is shown only when it is present and non-empty; there is no else branch, so
-        // a recycled row keeps its earlier visibility and text.
+        // The address is shown only when it is present and non-empty, and hidden otherwise.
         if(providerModels.get(position).getAddressOnMap()!=null && !providerModels.get(position).getAddressOnMap().isEmpty()){
             holder.addressTv.setVisibility(View.VISIBLE);
             holder.addressTv.setText(providerModels.get(position).getAddressOnMap());
+        }else{
+            holder.addressTv.setVisibility(View.GONE);
         }
 
         holder.ratingCountTv.setText(providerModels.get(position).getReviewsCount()+" "+context.getString(R.string.reviews));
@@ -74,8 +75,8 @@ public class ProvidersAdapter extends RecyclerView.Adapter<ProvidersAdapter.Prov
         if(providerModels.get(position).getCompanyImages().isEmpty()){
             holder.sliderLayout.setVisibility(View.GONE);
         }else{
-            // Slides are added on every bind without clearing the old ones, so a recycled holder
-            // gathers slides from earlier rows.
+            // The slides of the holder's earlier row go before this provider's are added.
+            holder.sliderLayout.removeAllSliders();
             for(CompanyImage companyImage:providerModels.get(position).getCompanyImages()){
                 TextSliderView textSliderView = new TextSliderView(context);
                 textSliderView.image("https://service-host.example/"+companyImage.getMediaFileUrl())
@@ -113,11 +114,13 @@ public class ProvidersAdapter extends RecyclerView.Adapter<ProvidersAdapter.Prov
             holder.addressTv.setVisibility(View.VISIBLE);
             holder.addressTv.setText(providerModels.get(position).getAddressOnMap());
         }
-        // The range is shown only when both ends are non-zero; exact double compare, so 0.0 means
-        // "no price".
+        // The range is shown only when both ends are non-zero, and hidden otherwise; exact double
+        // compare, so 0.0 means "no price".
         if(providerModels.get(position).getMinPrice()!=0.0 && providerModels.get(position).getMaxPrice()!=0.0){
             holder.servicePrice.setVisibility(View.VISIBLE);
             holder.servicePrice.setText(context.getString(R.string.startfrom) +" "+providerModels.get(position).getMinPrice()+" "+context.getString(R.string.to) +" "+providerModels.get(position).getMaxPrice());
+        }else{
+            holder.servicePrice.setVisibility(View.GONE);
         }
     }
 
