@@ -75,6 +75,12 @@ public class NumberPicker extends LinearLayout {
         return value;
     }
 
+    /** Shows the value without reporting it, as the library does. */
+    public void setValue(int value) {
+        this.value = value;
+        valueTv.setText(String.valueOf(value));
+    }
+
     public void setValueChangedListener(ValueChangedListener listener) {
         this.listener = listener;
     }

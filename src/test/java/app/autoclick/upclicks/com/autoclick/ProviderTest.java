@@ -14,9 +14,12 @@ import android.view.ViewGroup;
 import android.widget.ToggleButton;
 
 import app.autoclick.upclicks.com.autoclick.Activites.OrderNowActivity;
+import app.autoclick.upclicks.com.autoclick.Adapters.ProviderServicesAdapter;
 import app.autoclick.upclicks.com.autoclick.Activites.ProviderActivity;
 import app.autoclick.upclicks.com.autoclick.Activites.WishListActivity;
 import app.autoclick.upclicks.com.autoclick.Dialogs.ReviewsDialog;
+import app.autoclick.upclicks.com.autoclick.Models.Responses.CollectedServicesModel;
+import app.autoclick.upclicks.com.autoclick.Models.Responses.CompanyService;
 import app.autoclick.upclicks.com.autoclick.Models.Responses.OrderService;
 import app.autoclick.upclicks.com.autoclick.Models.Responses.ProviderModel;
 import app.autoclick.upclicks.com.autoclick.WebServices.Router;
@@ -25,6 +28,7 @@ import app.autoclick.upclicks.com.autoclick.WebServices.ServiceBuilder;
 import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.google.gson.Gson;
+import com.travijuu.numberpicker.library.NumberPicker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,6 +119,40 @@ public class ProviderTest extends ServerTestBase {
         click(page.getWindow().getDecorView(), R.id.book_now);
         assertEquals("Please select at least one service", awaitToast());
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    /** A row's holder bound to another service, as the list recycles it, shows and reports that service's own quantity and notes. */
+    @Test
+    public void aRecycledRowShowsAndReportsItsOwnServicesQuantityAndNotes() {
+        ProviderActivity page = open("1");
+        press(page, 0, true, 2);
+        type(row(page, 0), R.id.notes_input, "wax too");
+        RecyclerView list = page.findViewById(R.id.services_list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        NumberPicker picker = holder.itemView.findViewById(R.id.quantity);
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertEquals(0, picker.getValue());
+        assertEquals("", text(holder.itemView, R.id.notes_input));
+        picker.getChildAt(2).performClick();
+        type(holder.itemView, R.id.notes_input, "quick");
+        list.getAdapter().bindViewHolder(holder, 0);
+        assertEquals(2, picker.getValue());
+        assertEquals("wax too", text(holder.itemView, R.id.notes_input));
+        assertEquals("105.0 AED", total(page));
+        assertEquals("wax too", ((CollectedServicesModel) page.collectedServices.get(1)).getNotes());
+        assertEquals("quick", ((CollectedServicesModel) page.collectedServices.get(2)).getNotes());
+    }
+
+    @Test
+    public void aPriceWithAFractionCountsWholeInTheRowAndTheTotal() {
+        ProviderActivity page = open("1");
+        RecyclerView list = page.findViewById(R.id.services_list);
+        CompanyService wax = new Gson().fromJson("{id:9,name:Wax,price:12.5}", CompanyService.class);
+        list.setAdapter(new ProviderServicesAdapter(page, Collections.singletonList(wax), page));
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        press(page, 0, true, 3);
+        assertEquals("37.5 AED", text(row(page, 0), R.id.price_tv));
+        assertEquals("37.5 AED", total(page));
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.transition.TransitionManager;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +44,11 @@ public class ProviderServicesAdapter extends RecyclerView.Adapter<ProviderServic
     int mExpandedPosition = -1;
     private RecyclerView recyclerView = null;
     ServiceCollector serviceCollector;
+    /**
+     * Quantity and notes chosen per service id, so a holder bound to a service shows its own.
+     */
+    SparseIntArray counts = new SparseIntArray();
+    SparseArray<String> notes = new SparseArray<>();
 
 
 
@@ -54,8 +61,7 @@ public class ProviderServicesAdapter extends RecyclerView.Adapter<ProviderServic
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerview) {
         super.onAttachedToRecyclerView(recyclerview);
-        // Kept for scrolling and transitions in onBindViewHolder, so binding before attachment
-        // would use a null reference.
+        // Kept for scrolling and transitions when a row is tapped.
         recyclerView = recyclerview;
     }
 
@@ -81,11 +87,9 @@ public class ProviderServicesAdapter extends RecyclerView.Adapter<ProviderServic
         final boolean isExpanded = position == mExpandedPosition;
         if(isExpanded){
             holder.collapseBtn.setImageDrawable(context.getDrawable(R.drawable.ic_min));
-            recyclerView.scrollToPosition(position);
         }else
         {
             holder.collapseBtn.setImageDrawable(context.getDrawable(R.drawable.ic_plus));
-            recyclerView.scrollToPosition(position);
 
         }
         holder.contintLayout.setVisibility(isExpanded?View.VISIBLE:View.GONE);
@@ -99,6 +103,8 @@ public class ProviderServicesAdapter extends RecyclerView.Adapter<ProviderServic
                 // Tapping the expanded row collapses it; tapping any other row expands that row
                 // and collapses the previous one.
                 mExpandedPosition = isExpanded ? -1 : position;
+                // Only a row the user expands is scrolled to.
+                if(!isExpanded) recyclerView.scrollToPosition(position);
                 TransitionManager.beginDelayedTransition(recyclerView);
 
                 // A full refresh rebinds every row, so the row that was expanded before also
@@ -109,9 +115,12 @@ public class ProviderServicesAdapter extends RecyclerView.Adapter<ProviderServic
         });
 
 
-        // Each bind adds another watcher and never removes the old one, so a recycled holder's
-        // edits fire every watcher it has been given.
-        holder.notesInput.addTextChangedListener(new TextWatcher() {
+        // The holder's watcher from its last bind goes first, so edits report only the service
+        // the holder now shows; the quantity and notes shown are that service's own.
+        holder.notesInput.removeTextChangedListener(holder.notesWatcher);
+        holder.count.setValue(counts.get(services.get(position).getId()));
+        holder.notesInput.setText(notes.get(services.get(position).getId()));
+        holder.notesInput.addTextChangedListener(holder.notesWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -124,10 +133,11 @@ public class ProviderServicesAdapter extends RecyclerView.Adapter<ProviderServic
 
             @Override
             public void afterTextChanged(Editable editable) {
+                notes.put(services.get(position).getId(), editable.toString());
                 // Notes are reported only when the quantity is positive; with a zero count, typing
                 // sends nothing.
                 if(holder.count.getValue()>0) {
-                    serviceCollector.onServiceSelected(services.get(position).getId(), holder.count.getValue(), services.get(position).getPrice().intValue(), holder.notesInput.getText().toString());
+                    serviceCollector.onServiceSelected(services.get(position).getId(), holder.count.getValue(), services.get(position).getPrice(), holder.notesInput.getText().toString());
                 }
 
             }
@@ -136,11 +146,12 @@ public class ProviderServicesAdapter extends RecyclerView.Adapter<ProviderServic
         holder.count.setValueChangedListener(new ValueChangedListener() {
             @Override
             public void valueChanged(int value, ActionEnum action) {
-                // The row total uses the truncated integer price, e.g. a price of 12.5 with
-                // quantity 3 gives 36.
-                holder.priceTv.setText(services.get(position).getPrice().intValue()*value+" AED");
+                counts.put(services.get(position).getId(), value);
+                // The row total keeps the price's fraction, e.g. a price of 12.5 with quantity 3
+                // gives 37.5.
+                holder.priceTv.setText(services.get(position).getPrice()*value+" AED");
 
-                serviceCollector.onServiceSelected(services.get(position).getId(),value,services.get(position).getPrice().intValue(),holder.notesInput.getText().toString());
+                serviceCollector.onServiceSelected(services.get(position).getId(),value,services.get(position).getPrice(),holder.notesInput.getText().toString());
 
             }
         });
@@ -155,7 +166,7 @@ public class ProviderServicesAdapter extends RecyclerView.Adapter<ProviderServic
     }
     public interface ServiceCollector{
         /**
-         * The price is sent as the truncated integer price per unit, widened to double.
+         * The price is the service's unit price.
          */
         void  onServiceSelected(int serviceId, int count,double price, String desc);
     }
@@ -173,6 +184,7 @@ public class ProviderServicesAdapter extends RecyclerView.Adapter<ProviderServic
         ConstraintLayout contintLayout;
         @BindView(R.id.notes_input)
         EditText notesInput;
+        TextWatcher notesWatcher;
 
 
         public PsVh(@NonNull View itemView) {
