@@ -14,9 +14,9 @@ import android.view.ViewGroup;
 import android.widget.ToggleButton;
 
 import app.autoclick.upclicks.com.autoclick.Activites.OrderNowActivity;
-import app.autoclick.upclicks.com.autoclick.Adapters.ProviderServicesAdapter;
 import app.autoclick.upclicks.com.autoclick.Activites.ProviderActivity;
 import app.autoclick.upclicks.com.autoclick.Activites.WishListActivity;
+import app.autoclick.upclicks.com.autoclick.Adapters.ProviderServicesAdapter;
 import app.autoclick.upclicks.com.autoclick.Dialogs.ReviewsDialog;
 import app.autoclick.upclicks.com.autoclick.Models.Responses.CollectedServicesModel;
 import app.autoclick.upclicks.com.autoclick.Models.Responses.CompanyService;
