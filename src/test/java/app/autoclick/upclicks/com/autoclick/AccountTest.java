@@ -25,6 +25,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J2 sign-in checks and errors, J4 guest, J5 registration, J6 forgotten password. */
 public class AccountTest extends ServerTestBase {
@@ -85,6 +86,17 @@ public class AccountTest extends ServerTestBase {
     }
 
     @Test
+    public void signInAnsweredWithAPageThatIsNotJsonShowsTheError() throws Exception {
+        badGateway();
+        View root = start(LoginActivity.class).getWindow().getDecorView();
+        fill(root, R.id.email_input, MEMBER);
+        fill(root, R.id.password_input, PASSWORD);
+        click(root, R.id.login_btn);
+        assertEquals("Bad Gateway", awaitToast());
+        assertFalse(SessionHelper.isLogin(app));
+    }
+
+    @Test
     public void skipOpensHomeAsAGuest() {
         LoginActivity login = start(LoginActivity.class);
         click(login.getWindow().getDecorView(), R.id.skip_btn);
@@ -133,6 +145,14 @@ public class AccountTest extends ServerTestBase {
     }
 
     @Test
+    public void registerAnsweredWithAPageThatIsNotJsonShowsTheError() throws Exception {
+        badGateway();
+        register(start(RegisterationActivity.class).getWindow().getDecorView(), "Omar Ali", "omar@example.com", "pass123");
+        assertEquals("Bad Gateway", awaitToast());
+        assertFalse(SessionHelper.isLogin(app));
+    }
+
+    @Test
     public void forgottenPasswordIsResetWithTheMailedCode() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         click(login.getWindow().getDecorView(), R.id.forgot_password_btn);
@@ -165,5 +185,19 @@ public class AccountTest extends ServerTestBase {
         assertEquals("The reset code is wrong", awaitToast());
         assertFalse(forget.isFinishing());
         assertTrue(signsIn(MEMBER, PASSWORD));
+    }
+
+    @Test
+    public void codeAndResetAnsweredWithAPageThatIsNotJsonShowTheError() throws Exception {
+        badGateway();
+        View root = start(ForgetPasswordActivity.class).getWindow().getDecorView();
+        type(root, R.id.email_input, MEMBER);
+        click(root, R.id.send_code_btn);
+        assertEquals("Bad Gateway", awaitToast());
+        type(root, R.id.code_txt_input, "123456");
+        type(root, R.id.new_password_input, "fresh99");
+        click(root, R.id.reset_btn);
+        await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Bad Gateway", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -142,4 +142,16 @@ public class CheckoutTest extends OrderTestBase {
         idle();
         assertEquals("No address found for your location", address.getText().toString());
     }
+
+    @Test
+    public void orderAnsweredWithAPageThatIsNotJsonShowsTheError() throws Exception {
+        signIn();
+        FinishOrderActivity finish = start(FinishOrderActivity.class, checkoutIntent(null, null, 1, 1, 1));
+        View form = finish.getWindow().getDecorView();
+        badGateway();
+        fill(form);
+        click(form, R.id.order_now_btn);
+        assertEquals("Bad Gateway", awaitToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof OrderConfirmedDialog);
+    }
 }

@@ -90,4 +90,13 @@ public class HomeTest extends ServerTestBase {
         Toolbar guest = start(HomeActivity.class).findViewById(R.id.toolbar);
         assertEquals("Sign in", guest.getMenu().findItem(R.id.menu_logout).getTitle().toString());
     }
+
+    @Test
+    public void pointsAnsweredWithAPageThatIsNotJsonShowsTheError() throws Exception {
+        signIn();
+        HomeActivity home = start(HomeActivity.class);
+        badGateway();
+        shadowOf(home).clickMenuItem(R.id.menu_points);
+        assertEquals("Bad Gateway", awaitToast());
+    }
 }

@@ -170,4 +170,17 @@ public class OrderNowTest extends OrderTestBase {
         assertEquals("Discount: 0.0 AED", text(root, R.id.net_tv));
         assertEquals(View.VISIBLE, root.findViewById(R.id.rel_vouchers_btn).getVisibility());
     }
+
+    @Test
+    public void couponAnsweredWithAPageThatIsNotJsonShowsTheError() throws Exception {
+        signIn();
+        View root = screen().getWindow().getDecorView();
+        badGateway();
+        click(root, R.id.rel_descount_copoun_btn);
+        View coupon = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(coupon, R.id.code_txt_input, "SAVE10");
+        click(coupon, R.id.apply_btn);
+        assertEquals("Bad Gateway", awaitToast());
+        assertEquals("Discount: 0.0 AED", text(root, R.id.net_tv));
+    }
 }

@@ -14,6 +14,7 @@ import app.autoclick.upclicks.com.autoclick.Presenters.OrdersPresenter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J14 my orders: list, cancel with a reason, open details; only a new order can be cancelled. */
 public class OrdersTest extends OrderTestBase {
@@ -65,5 +66,19 @@ public class OrdersTest extends OrderTestBase {
         OrdersPresenter.cancelOrder(screen, request, screen);
         assertEquals("Only a new order can be cancelled", awaitToast());
         assertEquals(4, (int) order(1).getOrderStatus());
+    }
+
+    @Test
+    public void cancelAndListAnsweredWithAPageThatIsNotJsonShowTheError() throws Exception {
+        RecyclerView list = list();
+        badGateway();
+        click(row(list, 0), R.id.cancle_btn);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(dialog, R.id.reason_text, "Booked twice");
+        click(dialog, R.id.apply_btn);
+        assertEquals("Bad Gateway", awaitToast());
+        start(OrdersActivity.class);
+        await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Bad Gateway", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -121,4 +121,36 @@ public class ProfileTest extends ServerTestBase {
         assertNull("no request (its progress dialog) started", ShadowDialog.getLatestDialog());
         assertTrue(signsIn(PASSWORD));
     }
+
+    @Test
+    public void profileAnsweredWithAPageThatIsNotJsonShowsTheError() throws Exception {
+        signIn();
+        badGateway();
+        assertEquals("Bad Gateway", snackbar(start(UpdateProfileActivity.class)));
+    }
+
+    @Test
+    public void updateAnsweredWithAPageThatIsNotJsonShowsTheError() throws Exception {
+        signIn();
+        UpdateProfileActivity screen = start(UpdateProfileActivity.class);
+        View root = screen.getWindow().getDecorView();
+        await(() -> text(root, R.id.name_input).length() > 0);
+        badGateway();
+        click(root, R.id.update_profile_btn);
+        assertEquals("Bad Gateway", snackbar(screen));
+    }
+
+    @Test
+    public void passwordChangeAnsweredWithAPageThatIsNotJsonShowsTheError() throws Exception {
+        signIn();
+        badGateway();
+        ChangePasswordActivity screen = start(ChangePasswordActivity.class);
+        View root = screen.getWindow().getDecorView();
+        type(root, R.id.current_password_input, PASSWORD);
+        type(root, R.id.new_password_input, "newpass9");
+        type(root, R.id.re_new_password_input, "newpass9");
+        click(root, R.id.change_password_btn);
+        assertEquals("Bad Gateway", snackbar(screen));
+        assertTrue(SessionHelper.isLogin(app));
+    }
 }

@@ -229,4 +229,23 @@ public class ProviderTest extends ServerTestBase {
         assertEquals(ProviderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("providerId"));
     }
+
+    @Test
+    public void reviewsAndDetailsAnsweredWithAPageThatIsNotJsonShowTheError() throws Exception {
+        ProviderActivity page = open("1");
+        badGateway();
+        click(page.getWindow().getDecorView(), R.id.see_rates);
+        assertEquals("Bad Gateway", awaitToast());
+        start(ProviderActivity.class, new Intent().putExtra("providerId", "1"));
+        await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Bad Gateway", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wishlistAnsweredWithAPageThatIsNotJsonShowsTheError() throws Exception {
+        signIn();
+        badGateway();
+        start(WishListActivity.class);
+        assertEquals("Bad Gateway", awaitToast());
+    }
 }

@@ -39,6 +39,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J8 search by location and the results list, J9 the results map, J10 search by name. */
 public class SearchTest extends ServerTestBase {
@@ -216,5 +217,21 @@ public class SearchTest extends ServerTestBase {
         for (ProviderModel p : ServiceBuilder.getRouter(app).getProvidersList(request).execute().body().getResult())
             ids.add(p.getId());
         return ids;
+    }
+
+    @Test
+    public void emiratesAndServicesAnsweredWithAPageThatIsNotJsonShowTheError() throws Exception {
+        badGateway();
+        start(ServiceByLocationActivity.class);
+        await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Bad Gateway", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchByNameAnsweredWithAPageThatIsNotJsonShowsTheError() throws Exception {
+        badGateway();
+        SearchByNameActivity search = start(SearchByNameActivity.class);
+        type(search.getWindow().getDecorView(), R.id.search_input, "car");
+        assertEquals("Bad Gateway", awaitToast());
     }
 }

@@ -16,6 +16,10 @@ import app.autoclick.upclicks.com.autoclick.Models.UserSession.Session;
 import app.autoclick.upclicks.com.autoclick.Session.SessionHelper;
 import app.autoclick.upclicks.com.autoclick.WebServices.ServiceBuilder;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -38,6 +42,7 @@ public abstract class ServerTestBase {
     protected static final String PASSWORD = "secret1";
     protected StubServer server;
     protected Application app;
+    private HttpServer gateway;
 
     @Before
     public void startServer() {
@@ -51,7 +56,22 @@ public abstract class ServerTestBase {
         // lets ButterKnife's click debouncer re-enable itself before the next test
         shadowOf(getMainLooper()).idle();
         server.stop();
+        if (gateway != null)
+            gateway.stop(0);
         System.clearProperty(ServiceBuilder.API_URL_PROPERTY);
+    }
+
+    /** Points the app at a server that answers every request with HTTP 502 and a page that is not JSON. */
+    protected void badGateway() throws IOException {
+        gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", exchange -> {
+            byte[] page = "<html>Bad Gateway</html>".getBytes();
+            exchange.sendResponseHeaders(502, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        gateway.start();
+        System.setProperty(ServiceBuilder.API_URL_PROPERTY, "http://127.0.0.1:" + gateway.getAddress().getPort() + "/api/");
     }
 
     /** Runs the main looper until the condition holds (the app's callbacks arrive there). */

@@ -70,4 +70,15 @@ public class SocialSignInTest extends ServerTestBase {
         assertNull("no request (its progress dialog) started", ShadowDialog.getLatestDialog());
         assertFalse(SessionHelper.isLogin(app));
     }
+
+    @Test
+    public void answerThatIsNotJsonShowsTheErrorAndAsksForNoPhone() throws Exception {
+        System.setProperty("signin.facebook", "fb-77|Omar Khan");
+        badGateway();
+        LoginActivity login = start(LoginActivity.class);
+        click(login.getWindow().getDecorView(), R.id.facebookFrame);
+        assertEquals("Bad Gateway", awaitToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PhoneInputDialog);
+        assertFalse(SessionHelper.isLogin(app));
+    }
 }

@@ -35,8 +35,8 @@ public class AboutUsPrsenter {
                 else{
                     try {
                         // Error bodies are expected as {"error": {"message", "details"}}; a body
-                        // in another shape throws JSONException and the view gets no error
-                        // callback.
+                        // in another shape throws JSONException and the view gets the HTTP status
+                        // text instead.
                         JSONObject error = new JSONObject(response.errorBody().string());
                         String message = error.getJSONObject("error").getString("message");
                         // getString never returns null, so it is the literal text "null" that
@@ -46,10 +46,9 @@ public class AboutUsPrsenter {
                             message += "\n " + error.getJSONObject("error").getString("details");
                         }
                         view.onGetInfoError(message);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        view.onGetInfoError(response.message());
                     }
                 }
             }

@@ -44,13 +44,12 @@ public class ChangePasswordPresenter {
                                 !error.getJSONObject("error").getString("details").equals("null")) {
                             message += "\n " + error.getJSONObject("error").getString("details");
                         }
-                        // If the error body fails to parse, nothing reaches the view, so no error
-                        // is shown.
+                        // If the error body fails to parse, the view gets the HTTP status text
+                        // instead.
                         view.onPasswordChageError(message);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        view.onPasswordChageError(response.message());
                     }
                 }
             }

@@ -39,7 +39,7 @@ public class CompanyReviewsPresenter {
                 else{
                     try {
                         // Expected error shape: {"error": {"message": ..., "details": ...}}; a
-                        // missing key throws JSONException and the view is not notified.
+                        // missing key throws JSONException and the view gets the HTTP status text.
                         JSONObject error = new JSONObject(response.errorBody().string());
                         String message = error.getJSONObject("error").getString("message");
                         // Details are appended only when they are present and not the JSON null
@@ -49,10 +49,9 @@ public class CompanyReviewsPresenter {
                             message += "\n " + error.getJSONObject("error").getString("details");
                         }
                         view.onGetReviewsError(message);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        view.onGetReviewsError(response.message());
                     }
                 }
             }

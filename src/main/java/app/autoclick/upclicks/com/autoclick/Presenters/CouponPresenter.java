@@ -34,8 +34,8 @@ public class CouponPresenter {
                 }
                 else{
                     try {
-                        // The error body is read once and parsed as JSON; an IOException or
-                        // JSONException is only printed, and the view is never told.
+                        // The error body is read once and parsed as JSON; on an IOException or
+                        // JSONException the view gets the HTTP status text.
                         JSONObject error = new JSONObject(response.errorBody().string());
                         String message = error.getJSONObject("error").getString("message");
                         // For example, message "Invalid" with details "Expired" becomes "Invalid\n
@@ -45,10 +45,9 @@ public class CouponPresenter {
                             message += "\n " + error.getJSONObject("error").getString("details");
                         }
                         view.onGetCouponError(message);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        view.onGetCouponError(response.message());
                     }
                 }
             }

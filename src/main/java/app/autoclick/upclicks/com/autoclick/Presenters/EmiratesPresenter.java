@@ -38,7 +38,7 @@ public class EmiratesPresenter {
                 else {
                     try {
                         // Error parsing expects the {"error": {message, details}}; any other shape
-                        // is only logged and the view receives nothing.
+                        // gives the view the HTTP status text.
                         JSONObject error = new JSONObject(response.errorBody().string());
                         String message = error.getJSONObject("error").getString("message");
                         // Details are added only when the value is not the text "null".
@@ -49,10 +49,9 @@ public class EmiratesPresenter {
 
                         view.onGetEmiratesError(message);
 
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        view.onGetEmiratesError(response.message());
                     }
 
                 }

@@ -45,8 +45,7 @@ public class LoginPresenter {
                 else{
                     try {
                         // The error body must match {"error": {"message", "details"}}; otherwise
-                        // the exception is only printed and the progress dialog is already hidden
-                        // with no error shown.
+                        // the view gets the HTTP status text with code 0.
                         JSONObject error = new JSONObject(response.errorBody().string());
                         String message = error.getJSONObject("error").getString("message");
                         if (error.getJSONObject("error").getString("details") != null &&
@@ -56,10 +55,9 @@ public class LoginPresenter {
                         // Password login always passes error code 0, even for server errors; only
                         // external login forwards the server's code.
                         loginView.onLoginNotSucsess(message, 0);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        loginView.onLoginNotSucsess(response.message(), 0);
                     }
                 }
             }
@@ -94,7 +92,7 @@ public class LoginPresenter {
                         JSONObject error = new JSONObject(response.errorBody().string());
                         String message = error.getJSONObject("error").getString("message");
                         // getInt throws JSONException if "code" is missing or not numeric, and
-                        // then the view gets no error at all.
+                        // then the view gets the HTTP status text with code 0, as on a failure.
                         int code = error.getJSONObject("error").getInt("code");
                         // As elsewhere, details are added only when they are not the literal text
                         // "null".
@@ -103,10 +101,9 @@ public class LoginPresenter {
                             message += "\n " + error.getJSONObject("error").getString("details");
                         }
                         loginView.onLoginNotSucsess(message, code);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        loginView.onLoginNotSucsess(response.message(), 0);
                     }
                 }
             }

@@ -34,7 +34,7 @@ public class MakeOrderPresenter {
                 else{
                     try {
                         // Parses {"error": {message, details}} from the error body; a parse or
-                        // read failure is only logged and the view gets no error callback.
+                        // read failure gives the view the HTTP status text.
                         JSONObject error = new JSONObject(response.errorBody().string());
                         String message = error.getJSONObject("error").getString("message");
                         // Details are appended on a new line unless the value is the text "null".
@@ -43,10 +43,9 @@ public class MakeOrderPresenter {
                             message += "\n " + error.getJSONObject("error").getString("details");
                         }
                         view.onOrderAssignError(message);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        view.onOrderAssignError(response.message());
                     }
                 }
             }

@@ -42,10 +42,9 @@ public class MyPointsPresenter {
                             message += "\n " + error.getJSONObject("error").getString("details");
                         }
                         view.onGetPointsError(message);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        view.onGetPointsError(response.message());
                     }
                 }
             }

@@ -35,8 +35,8 @@ public class OrdersPresenter {
                 }
                 else{
                     try {
-                        // Expects {"error": {message, details}}; a malformed body is only logged
-                        // and the view is not notified.
+                        // Expects {"error": {message, details}}; a malformed body gives the view
+                        // the HTTP status text.
                         JSONObject error = new JSONObject(response.errorBody().string());
                         String message = error.getJSONObject("error").getString("message");
                         // Details are appended only when they are not the literal text "null".
@@ -45,10 +45,9 @@ public class OrdersPresenter {
                             message += "\n " + error.getJSONObject("error").getString("details");
                         }
                         view.onGetOrdersError(message);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        view.onGetOrdersError(response.message());
                     }
                 }
             }
@@ -72,8 +71,8 @@ public class OrdersPresenter {
                     view.onOrderCanceled(response.body().getResult());
                 }else{
                     try {
-                        // Same error parsing as getOrders; any parse failure is swallowed, so a
-                        // failed cancel may show no message.
+                        // Same error parsing as getOrders; on a parse failure the view gets the
+                        // HTTP status text.
                         JSONObject error = new JSONObject(response.errorBody().string());
                         String message = error.getJSONObject("error").getString("message");
                         if (error.getJSONObject("error").getString("details") != null &&
@@ -81,10 +80,9 @@ public class OrdersPresenter {
                             message += "\n " + error.getJSONObject("error").getString("details");
                         }
                         view.onOrderCancelError(message);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        view.onOrderCancelError(response.message());
                     }
                 }
             }

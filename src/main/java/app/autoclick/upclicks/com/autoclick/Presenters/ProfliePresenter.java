@@ -43,7 +43,7 @@ public class ProfliePresenter {
                 else{
                     try {
                         // The error body is parsed as {"error": {message, details}}; read or parse
-                        // failures are only printed.
+                        // failures give the view the HTTP status text.
                         JSONObject error = new JSONObject(response.errorBody().string());
                         String message = error.getJSONObject("error").getString("message");
                         // Details are added unless the value is the text "null".
@@ -52,10 +52,9 @@ public class ProfliePresenter {
                             message += "\n " + error.getJSONObject("error").getString("details");
                         }
                         view.onError(message);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        view.onError(response.message());
                     }
                 }
             }
@@ -79,8 +78,8 @@ public class ProfliePresenter {
                     view.onProfileUpdated(response.body().getResult());
                 }else{
                     try {
-                        // Same error parsing as getProfile; if parsing fails, onErorr is never
-                        // called.
+                        // Same error parsing as getProfile; if parsing fails, onErorr gets the
+                        // HTTP status text.
                         JSONObject error = new JSONObject(response.errorBody().string());
                         String message = error.getJSONObject("error").getString("message");
                         if (error.getJSONObject("error").getString("details") != null &&
@@ -88,10 +87,9 @@ public class ProfliePresenter {
                             message += "\n " + error.getJSONObject("error").getString("details");
                         }
                         view.onErorr(message);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        view.onErorr(response.message());
                     }
                 }
             }

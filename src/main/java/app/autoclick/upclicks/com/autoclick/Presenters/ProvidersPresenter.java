@@ -42,19 +42,18 @@ public class ProvidersPresenter {
                         JSONObject errorObject = new JSONObject(response.errorBody().string());
                         String errorMessage = errorObject.getJSONObject("error").getString("message");
                         // getString never returns null and throws JSONException when "details" is
-                        // missing, so a missing key ends in the catch below with no error sent to
-                        // the view. A JSON null comes back as the text "null", which is why that
+                        // missing, so a missing key ends in the catch below, which sends the HTTP
+                        // status text. A JSON null comes back as the text "null", which is why that
                         // literal is compared.
                         if (errorObject.getJSONObject("error").getString("details") != null && !errorObject.getJSONObject("error").getString("details").equals("null")) {
                             errorMessage += "\n " + errorObject.getJSONObject("error").getString("details");
                         }
                         providersView.onResponseNotSucess(errorMessage);
-                    } catch (IOException e) {
-                        // On an unreadable or non-JSON error body the view gets no error callback,
-                        // only the stack trace.
+                    } catch (IOException | JSONException e) {
+                        // On an unreadable or non-JSON error body the view gets the HTTP status
+                        // text.
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        providersView.onResponseNotSucess(response.message());
                     }
 
                 }
@@ -94,10 +93,9 @@ public class ProvidersPresenter {
                             errorMessage += "\n " + errorObject.getJSONObject("error").getString("details");
                         }
                         view.onGetProviderDetailsError(errorMessage);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        view.onGetProviderDetailsError(response.message());
                     }
                 }
             }

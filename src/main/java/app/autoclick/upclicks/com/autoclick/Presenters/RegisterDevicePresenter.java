@@ -32,16 +32,15 @@ public class RegisterDevicePresenter {
                     try {
                         JSONObject error = new JSONObject(response.errorBody().string());
                         String errorMessage = error.getJSONObject("error").getString("message");
-                        // A missing "details" key throws JSONException, so the callback is not
-                        // called. A JSON null reads as the text "null" and adds nothing.
+                        // A missing "details" key throws JSONException, so the callback gets the
+                        // HTTP status text. A JSON null reads as the text "null" and adds nothing.
                         if (error.getJSONObject("error").getString("details") != null && !error.getJSONObject("error").getString("details").equals("null")) {
                             errorMessage += "\n " + error.getJSONObject("error").getString("details");
                         }
                         callback.onDeviceRegisterError(errorMessage);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        callback.onDeviceRegisterError(response.message());
                     }
                 }
             }

@@ -41,12 +41,11 @@ public class RegisterPresenter {
                             errorMessage += "\n " + errorObject.getJSONObject("error").getString("details");
                         }
                         // This is reached only when the error body parses and has both "message"
-                        // and "details". Otherwise the view gets no error call.
+                        // and "details". Otherwise the catch below passes the HTTP status text.
                         registerationView.onRegisterationNotSucsess(errorMessage);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        registerationView.onRegisterationNotSucsess(response.message());
                     }
 
                 }

@@ -35,18 +35,16 @@ public class ResestPasswordPrsesnter {
                     try {
                         JSONObject errorObject = new JSONObject(response.errorBody().string());
                         String errorMessage = errorObject.getJSONObject("error").getString("message");
-                        // getString throws when "details" is absent, which skips onGetCodeError
-                        // entirely. A JSON null reads as the text "null" and is left out.
+                        // getString throws when "details" is absent, and onGetCodeError gets the
+                        // HTTP status text. A JSON null reads as the text "null" and is left out.
                         if (errorObject.getJSONObject("error").getString("details") != null && !errorObject.getJSONObject("error").getString("details").equals("null")) {
                             errorMessage += "\n " + errorObject.getJSONObject("error").getString("details");
                         }
                         forgetPasswordView.onGetCodeError(errorMessage);
-                    } catch (IOException e) {
-                        // Parse and read failures only print a stack trace, so the view is left
-                        // with no progress and no message.
+                    } catch (IOException | JSONException e) {
+                        // Parse and read failures give the view the HTTP status text.
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        forgetPasswordView.onGetCodeError(response.message());
                     }
                 }
             }
@@ -76,16 +74,15 @@ public class ResestPasswordPrsesnter {
                     try {
                         JSONObject errorObject = new JSONObject(response.errorBody().string());
                         String errorMessage = errorObject.getJSONObject("error").getString("message");
-                        // As in getCode, "details" must be present for the error to reach the
-                        // view, and the text "null" is treated as no details.
+                        // As in getCode, "details" must be present for the server's message to
+                        // reach the view, and the text "null" is treated as no details.
                         if (errorObject.getJSONObject("error").getString("details") != null && !errorObject.getJSONObject("error").getString("details").equals("null")) {
                             errorMessage += "\n " + errorObject.getJSONObject("error").getString("details");
                         }
                         restPasswordView.onPasswordResetError(errorMessage);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        restPasswordView.onPasswordResetError(response.message());
                     }
                 }
             }

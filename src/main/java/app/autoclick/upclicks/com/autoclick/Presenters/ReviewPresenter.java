@@ -38,18 +38,17 @@ public class ReviewPresenter {
                     try {
                         JSONObject errorObject = new JSONObject(response.errorBody().string());
                         String errorMessage = errorObject.getJSONObject("error").getString("message");
-                        // A missing "details" key throws and skips onReviewAddedError. The text
-                        // "null" stands for JSON null and is not appended.
+                        // A missing "details" key throws, and onReviewAddedError gets the HTTP
+                        // status text. The text "null" stands for JSON null and is not appended.
                         if (errorObject.getJSONObject("error").getString("details") != null && !errorObject.getJSONObject("error").getString("details").equals("null")) {
                             errorMessage += "\n " + errorObject.getJSONObject("error").getString("details");
                         }
                         reviewView.onReviewAddedError(errorMessage);
-                    } catch (IOException e) {
-                        // An IO or parse failure here gives the view no error message, but the
+                    } catch (IOException | JSONException e) {
+                        // An IO or parse failure here gives the view the HTTP status text; the
                         // progress is already off.
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        reviewView.onReviewAddedError(response.message());
                     }
                 }
             }

@@ -36,23 +36,22 @@ public class ServicesPresenter {
                         JSONObject errorObject = new JSONObject(response.errorBody().string());
                         String errorMessage = errorObject.getJSONObject("error").getString("message");
                         // Both "error.message" and "error.details" must exist, or a JSONException
-                        // skips the view callback. The text "null" for details is left out.
+                        // sends the HTTP status text. The text "null" for details is left out.
                         if (errorObject.getJSONObject("error").getString("details") != null && !errorObject.getJSONObject("error").getString("details").equals("null")) {
                             errorMessage += "\n " + errorObject.getJSONObject("error").getString("details");
                         }
                         servicesView.onResponseNotSucess(errorMessage);
-                    } catch (IOException e) {
-                        // Either catch leaves the view with the dialog hidden and no error shown.
+                    } catch (IOException | JSONException e) {
+                        // The dialog is already hidden; the view gets the HTTP status text.
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        servicesView.onResponseNotSucess(response.message());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<Result<List<CategoriesResponse>>> call, Throwable t) {
-                // Unlike an HTTP error, a transport failure always reaches onResponseNotSucess.
+                // Like an HTTP error, a transport failure always reaches onResponseNotSucess.
                 servicesView.showProgressDialog(false);
                 servicesView.onResponseNotSucess(t.getMessage());
             }

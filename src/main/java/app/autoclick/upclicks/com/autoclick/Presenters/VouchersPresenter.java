@@ -37,16 +37,15 @@ public class VouchersPresenter {
                     try {
                         JSONObject errorObject = new JSONObject(response.errorBody().string());
                         String errorMessage = errorObject.getJSONObject("error").getString("message");
-                        // A missing "details" key throws, so onGetVouchersError is not called. A
-                        // JSON null shows up as the text "null" and is skipped.
+                        // A missing "details" key throws, so onGetVouchersError gets the HTTP
+                        // status text. A JSON null shows up as the text "null" and is skipped.
                         if (errorObject.getJSONObject("error").getString("details") != null && !errorObject.getJSONObject("error").getString("details").equals("null")) {
                             errorMessage += "\n " + errorObject.getJSONObject("error").getString("details");
                         }
                         vouchersView.onGetVouchersError(errorMessage);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        vouchersView.onGetVouchersError(response.message());
                     }
                 }
             }
@@ -80,10 +79,9 @@ public class VouchersPresenter {
                             errorMessage += "\n " + errorObject.getJSONObject("error").getString("details");
                         }
                         view.onVoucherUseError(errorMessage);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        view.onVoucherUseError(response.message());
                     }
                 }
             }

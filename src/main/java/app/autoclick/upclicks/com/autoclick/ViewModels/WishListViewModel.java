@@ -63,16 +63,16 @@ public class WishListViewModel extends ViewModel {
                 } else {
                     try {
                         // A server error is turned into "message" plus an optional "\n details"
-                        // line for onError. If the JSON cannot be parsed, onError is never called.
+                        // line for onError. If the JSON cannot be parsed, onError gets the HTTP
+                        // status text.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String msg = jObjError.getJSONObject("error").getString("message");
                         String det = (jObjError.getJSONObject("error").getString("details") != null &&
                                 !jObjError.getJSONObject("error").getString("details").equals("null")) ? "\n " + jObjError.getJSONObject("error").getString("details") : "";
                         addionInterActor.onError(msg + det);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        addionInterActor.onError(response.message());
                     }
                 }
             }
@@ -110,10 +110,9 @@ public class WishListViewModel extends ViewModel {
                         String det = (jObjError.getJSONObject("error").getString("details") != null &&
                                 !jObjError.getJSONObject("error").getString("details").equals("null")) ? "\n " + jObjError.getJSONObject("error").getString("details") : "";
                         addionInterActor.onError(msg + det);
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        addionInterActor.onError(response.message());
                     }
                 }
             }
@@ -160,10 +159,9 @@ public class WishListViewModel extends ViewModel {
                         String det = (jObjError.getJSONObject("error").getString("details") != null &&
                                 !jObjError.getJSONObject("error").getString("details").equals("null")) ? "\n " + jObjError.getJSONObject("error").getString("details") : "";
                         Toasty.error(context, msg + det, Toast.LENGTH_SHORT).show();
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        Toasty.error(context, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
