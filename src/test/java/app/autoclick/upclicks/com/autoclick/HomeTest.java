@@ -99,4 +99,11 @@ public class HomeTest extends ServerTestBase {
         shadowOf(home).clickMenuItem(R.id.menu_points);
         assertEquals("Bad Gateway", awaitToast());
     }
+
+    @Test
+    public void offersAnsweredWithAPageThatIsNotJsonShowTheError() throws Exception {
+        badGateway();
+        start(HomeActivity.class);
+        assertEquals("Bad Gateway", awaitToast());
+    }
 }

@@ -66,4 +66,12 @@ public class OrderDetailsTest extends OrderTestBase {
         await(() -> "This order was already reviewed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, (int) provider(1).getReviewsCount());
     }
+
+    @Test
+    public void orderAnsweredWithAPageThatIsNotJsonShowsTheError() throws Exception {
+        signIn();
+        badGateway();
+        start(OrderDetailsActivity.class, new Intent().putExtra("orderId", "1"));
+        assertEquals("Bad Gateway", awaitToast());
+    }
 }

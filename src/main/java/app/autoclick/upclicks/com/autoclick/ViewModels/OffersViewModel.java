@@ -44,18 +44,19 @@ public class OffersViewModel extends ViewModel {
                 } else {
                     try {
                         // Error bodies are expected as {"error":{"message":..,"details":..}}; any
-                        // other shape throws JSONException and the user sees nothing.
+                        // other shape throws JSONException and the toast shows the HTTP status
+                        // text.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String msg = jObjError.getJSONObject("error").getString("message");
                         // The details line is appended only when present and not the literal text
-                        // "null"; getString throws if the key is missing, skipping the toast.
+                        // "null"; getString throws if the key is missing, and the catch shows the
+                        // HTTP status text.
                         String det = (jObjError.getJSONObject("error").getString("details") != null &&
                                 !jObjError.getJSONObject("error").getString("details").equals("null")) ? "\n " + jObjError.getJSONObject("error").getString("details") : "";
                         Toasty.error(context, msg + det, Toast.LENGTH_SHORT).show();
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        Toasty.error(context, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

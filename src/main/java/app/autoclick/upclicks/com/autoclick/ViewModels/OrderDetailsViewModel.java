@@ -63,16 +63,15 @@ public class OrderDetailsViewModel extends ViewModel {
                 } else {
                     try {
                         // Expects {"error":{"message":..,"details":..}}; a different body shape
-                        // throws JSONException, which is only logged and shows no message.
+                        // throws JSONException, and the toast shows the HTTP status text.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String msg = jObjError.getJSONObject("error").getString("message");
                         String det = (jObjError.getJSONObject("error").getString("details") != null &&
                                 !jObjError.getJSONObject("error").getString("details").equals("null")) ? "\n " + jObjError.getJSONObject("error").getString("details") : "";
                         Toasty.error(context, msg + det, Toast.LENGTH_SHORT).show();
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        Toasty.error(context, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -61,16 +61,15 @@ public class OrdersViewModel extends ViewModel {
                 } else {
                     try {
                         // Error body format {"error":{"message":..,"details":..}}; on parse
-                        // failure only a stack trace is printed.
+                        // failure the toast shows the HTTP status text.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String msg = jObjError.getJSONObject("error").getString("message");
                         String det = (jObjError.getJSONObject("error").getString("details") != null &&
                                 !jObjError.getJSONObject("error").getString("details").equals("null")) ? "\n " + jObjError.getJSONObject("error").getString("details") : "";
                         Toasty.error(context, msg + det, Toast.LENGTH_LONG).show();
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        Toasty.error(context, response.message(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
