@@ -79,9 +79,8 @@ public class ProfileTest extends ServerTestBase {
         await(() -> !SessionHelper.isLogin(app));
     }
 
-    /** Signs in, opens the change-password screen, fills it and presses change. */
+    /** Opens the change-password screen, fills it and presses change. */
     private ChangePasswordActivity changePassword(String current, String password, String again) throws Exception {
-        signIn();
         ChangePasswordActivity screen = start(ChangePasswordActivity.class);
         View root = screen.getWindow().getDecorView();
         type(root, R.id.current_password_input, current);
@@ -93,6 +92,7 @@ public class ProfileTest extends ServerTestBase {
 
     @Test
     public void changedPasswordSignsOutAndOnlyTheNewOneWorks() throws Exception {
+        signIn();
         ChangePasswordActivity screen = changePassword(PASSWORD, "newpass9", "newpass9");
         assertEquals(LoginActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
         assertTrue(screen.isFinishing());
@@ -103,6 +103,7 @@ public class ProfileTest extends ServerTestBase {
 
     @Test
     public void wrongCurrentPasswordShowsTheServersMessage() throws Exception {
+        signIn();
         ChangePasswordActivity screen = changePassword("not-it", "newpass9", "newpass9");
         assertEquals("The current password is wrong", snackbar(screen));
         assertTrue(SessionHelper.isLogin(app));
@@ -111,6 +112,7 @@ public class ProfileTest extends ServerTestBase {
 
     @Test
     public void shortOrMismatchedNewPasswordIsFlaggedAndNothingSent() throws Exception {
+        signIn();
         ChangePasswordActivity screen = changePassword(PASSWORD, "abcd", "abcd");
         View root = screen.getWindow().getDecorView();
         assertEquals(screen.getString(R.string.passerr), error(root, R.id.new_password_input));
@@ -144,12 +146,7 @@ public class ProfileTest extends ServerTestBase {
     public void passwordChangeAnsweredWithAPageThatIsNotJsonShowsTheError() throws Exception {
         signIn();
         badGateway();
-        ChangePasswordActivity screen = start(ChangePasswordActivity.class);
-        View root = screen.getWindow().getDecorView();
-        type(root, R.id.current_password_input, PASSWORD);
-        type(root, R.id.new_password_input, "newpass9");
-        type(root, R.id.re_new_password_input, "newpass9");
-        click(root, R.id.change_password_btn);
+        ChangePasswordActivity screen = changePassword(PASSWORD, "newpass9", "newpass9");
         assertEquals("Bad Gateway", snackbar(screen));
         assertTrue(SessionHelper.isLogin(app));
     }
