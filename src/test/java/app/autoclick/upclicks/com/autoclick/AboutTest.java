@@ -8,7 +8,7 @@ import app.autoclick.upclicks.com.autoclick.Activites.AboutUsActivity;
 
 import org.junit.Test;
 
-/** J20 about / contact. */
+/** About / contact. */
 public class AboutTest extends ServerTestBase {
     @Test
     public void contactDetailsComeFromTheServer() {

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 sign-in checks and errors, J4 guest, J5 registration, J6 forgotten password. */
+/** Sign-in checks and errors, guest, registration, forgotten password. */
 public class AccountTest extends ServerTestBase {
 
     static void fill(View root, int layout, String text) {

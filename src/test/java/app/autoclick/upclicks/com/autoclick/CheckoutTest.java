@@ -33,7 +33,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13 finish order: payment method, address typed or from location, phone; the order stored with its discount. */
+/** Finish order: payment method, address typed or from location, phone; the order stored with its discount. */
 public class CheckoutTest extends OrderTestBase {
     private static void fill(View form) {
         type(form, R.id.address_input, "Street 9, Abu Dhabi");

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** J7 home: offers, the member menu, my points, device registration, sign out / sign in. */
+/** Home: offers, the member menu, my points, device registration, sign out / sign in. */
 public class HomeTest extends ServerTestBase {
     static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;

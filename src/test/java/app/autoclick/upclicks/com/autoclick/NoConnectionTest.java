@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21 the no-connection notice when a screen comes to the front. */
+/** The no-connection notice when a screen comes to the front. */
 public class NoConnectionTest extends ServerTestBase {
     @Test
     public void noticeShowsOnlyWhileOffline() {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 order details; review a finished order once. */
+/** Order details; review a finished order once. */
 public class OrderDetailsTest extends OrderTestBase {
     private View details(String orderId, String status) throws Exception {
         View root = start(OrderDetailsActivity.class, new Intent().putExtra("orderId", orderId)).getWindow().getDecorView();

@@ -27,7 +27,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12 order now: price, coupon or voucher (never both), order now or scheduled; guests asked to sign in. */
+/** Order now: price, coupon or voucher (never both), order now or scheduled; guests asked to sign in. */
 public class OrderNowTest extends OrderTestBase {
     /** Provider 1: 2 x Exterior Wash (30) + 1 x Interior Cleaning (45) = 105. */
     private OrderNowActivity screen() throws Exception {
@@ -113,12 +113,12 @@ public class OrderNowTest extends OrderTestBase {
         View root = screen.getWindow().getDecorView();
         click(root, R.id.rel_vouchers_btn);
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Please sign in to use a voucher", ((TextView) ask.getContentView()).getText().toString());
+        assertEquals("Please sign in to use a voucher", ask.getContentView().getText().toString());
         ask.dismiss();
         idle();
         click(root, R.id.rel_descount_copoun_btn);
         ask = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Please sign in to use a coupon", ((TextView) ask.getContentView()).getText().toString());
+        assertEquals("Please sign in to use a coupon", ask.getContentView().getText().toString());
         ask.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(LoginActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
     }

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14 my orders: list, cancel with a reason, open details; only a new order can be cancelled. */
+/** My orders: list, cancel with a reason, open details; only a new order can be cancelled. */
 public class OrdersTest extends OrderTestBase {
     private OrdersActivity screen;
     private View root;

@@ -21,7 +21,7 @@ import app.autoclick.upclicks.com.autoclick.WebServices.ServiceBuilder;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J18 update profile, J19 change password. */
+/** Update profile, change password. */
 public class ProfileTest extends ServerTestBase {
 
     static String snackbar(Activity screen) {

@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 the provider page, J16 the wishlist screen. */
+/** The provider page, the wishlist screen. */
 public class ProviderTest extends ServerTestBase {
     static ProviderActivity open(String providerId) {
         ProviderActivity page = start(ProviderActivity.class, new Intent().putExtra("providerId", providerId));

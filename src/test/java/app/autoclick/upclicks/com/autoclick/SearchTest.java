@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 search by location and the results list, J9 the results map, J10 search by name. */
+/** Search by location and the results list, the results map, search by name. */
 public class SearchTest extends ServerTestBase {
     /** The text of view id in each row of the list, scrolling to each row as a person would. */
     static List<String> rows(RecyclerView list, int id) {

@@ -18,7 +18,7 @@ import app.autoclick.upclicks.com.autoclick.Session.SessionHelper;
 
 import org.junit.Test;
 
-/** J1 splash, J2 sign in with e-mail and password. */
+/** Splash, sign in with e-mail and password. */
 public class SignInTest extends ServerTestBase {
     @Test
     public void splashOpensLoginWithoutSessionAndHomeWithOne() throws Exception {

@@ -19,7 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3 sign-in with a Facebook, Google or Twitter account. */
+/** Sign-in with a Facebook, Google or Twitter account. */
 public class SocialSignInTest extends ServerTestBase {
 
     @After

@@ -12,7 +12,7 @@ import app.autoclick.upclicks.com.autoclick.Adapters.CustomFragmentPagerAdapter;
 
 import org.junit.Test;
 
-/** J17 my vouchers in three tabs. */
+/** My vouchers in three tabs. */
 public class VouchersTest extends OrderTestBase {
     @Test
     public void eachTabListsTheVouchersItsTitleNames() throws Exception {
