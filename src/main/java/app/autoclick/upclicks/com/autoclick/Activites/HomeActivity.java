@@ -68,9 +68,9 @@ public class HomeActivity extends BaseActitvty implements OffersAdapter.ClickAct
         OffersViewModel offersViewModel = ViewModelProviders.of(this).get(OffersViewModel.class);
         offersViewModel.getOffers().observe(this, new Observer<List<Offer>>() {
             @Override
-            public void onChanged(@Nullable List<Offer> offers2) {
+            public void onChanged(@Nullable List<Offer> loadedOffers) {
                 offers.clear();
-                offers.addAll(offers2);
+                offers.addAll(loadedOffers);
                 offersAdapter.notifyDataSetChanged();
             }
         });

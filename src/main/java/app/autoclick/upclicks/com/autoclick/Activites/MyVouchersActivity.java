@@ -26,7 +26,7 @@ import com.ToxicBakery.viewpager.transforms.RotateUpTransformer;
 
 public class MyVouchersActivity extends BaseActitvty {
     @BindView(R.id.vouchers_pager)
-    ViewPager p;
+    ViewPager vouchersPager;
     @BindView(R.id.vouchers_status_tabs)
     TabLayout tabsStrip;
     @BindView(R.id.title_tv)
@@ -51,10 +51,10 @@ public class MyVouchersActivity extends BaseActitvty {
         adapter.addFragment(new AvailableVouchFragment(), getString(R.string.avalip));
         adapter.addFragment(new UsedVouchFragment(), getString(R.string.used));
         adapter.addFragment(new ExpiredVouchFragment(), getString(R.string.ex));
-        p.setAdapter(adapter);
-        p.setPageTransformer(true, new RotateUpTransformer());
+        vouchersPager.setAdapter(adapter);
+        vouchersPager.setPageTransformer(true, new RotateUpTransformer());
         // setupWithViewPager reads tab titles from the adapter, so it must run after setAdapter.
-        tabsStrip.setupWithViewPager(p);
+        tabsStrip.setupWithViewPager(vouchersPager);
         adapter.notifyDataSetChanged();
 
 

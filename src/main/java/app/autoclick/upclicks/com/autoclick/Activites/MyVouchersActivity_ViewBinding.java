@@ -40,7 +40,7 @@ public class MyVouchersActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup fails immediately if the id is missing or the view has the wrong type, naming
     // the field in the error.
-    target.p = Utils.findRequiredViewAsType(source, R.id.vouchers_pager, "field 'p'", ViewPager.class);
+    target.vouchersPager = Utils.findRequiredViewAsType(source, R.id.vouchers_pager, "field 'vouchersPager'", ViewPager.class);
     target.tabsStrip = Utils.findRequiredViewAsType(source, R.id.vouchers_status_tabs, "field 'tabsStrip'", TabLayout.class);
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
@@ -61,7 +61,7 @@ public class MyVouchersActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.p = null;
+    target.vouchersPager = null;
     target.tabsStrip = null;
     target.titleTv = null;
 

@@ -53,9 +53,9 @@ public class OrdersActivity extends BaseActitvty implements OrdersView, CancelOr
     }
 
     @Override
-    public void onGetOrders(List<Order> orders2) {
+    public void onGetOrders(List<Order> loadedOrders) {
         orders.clear();
-        orders.addAll(orders2);
+        orders.addAll(loadedOrders);
         ordersAdabter.notifyDataSetChanged();
     }
 

@@ -3,7 +3,7 @@
  * a running total, then passes the selection on to OrderNowActivity. onStart asks
  * ProvidersPresenter for the provider, which reports back through providerDetailsProgress,
  * onGetProviderDetails or onGetProviderDetailsError. The services adapter calls onServiceSelected
- * on each quantity change; that updates collectedServices, rebuilds orderServices through sara and
+ * on each quantity change; that updates collectedServices, rebuilds orderServices and
  * recomputes total, and book() reads that state. The wishlist toggle goes through
  * WishListViewModel, and the see-rates button goes through CompanyReviewsPresenter, whose results
  * arrive in onSucsess/onError/onUnauthenticated and onGetReviews/onGetReviewsError.
@@ -283,7 +283,7 @@ public class ProviderActivity extends BaseActitvty implements ProviderDeatilsVie
             if (dialog.isShowing())
                 try {
                     dialog.dismiss();
-                } catch (Exception c) {
+                } catch (Exception e) {
                 }
         }
     }
@@ -299,8 +299,8 @@ public class ProviderActivity extends BaseActitvty implements ProviderDeatilsVie
             collectedServices.remove(serviceId);
         }
 
-        // then we call sara method to rebuild the order list from the collected services
-        sara();
+        // then we rebuild the order list from the collected services
+        rebuildOrderServices();
 
         // to update total
         total = calcTotals();
@@ -326,7 +326,7 @@ public class ProviderActivity extends BaseActitvty implements ProviderDeatilsVie
     }
 
     // rebuilds the order list from the collected services
-    void sara() {
+    void rebuildOrderServices() {
         orderServices.clear();
         Iterator it = collectedServices.values().iterator();
 

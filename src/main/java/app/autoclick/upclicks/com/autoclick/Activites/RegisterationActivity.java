@@ -219,7 +219,7 @@ public class RegisterationActivity extends BaseActitvty implements Registeration
             if (dialog.isShowing())
                 try {
                     dialog.dismiss();
-                } catch (Exception c) {
+                } catch (Exception e) {
                 }
         }
     }

@@ -133,11 +133,11 @@ public class ResultsActivity extends BaseActitvty implements ProvidersView{
     }
 
     @Override
-    public void onGetProviders(List<ProviderModel> providers2) {
+    public void onGetProviders(List<ProviderModel> loadedProviders) {
         // Clearing and then calling addAll keeps the same list object, so existing references to
         // providers stay valid.
         providers.clear();
-        providers.addAll(providers2);
+        providers.addAll(loadedProviders);
         setupTabs();
     }
 
@@ -163,7 +163,7 @@ public class ResultsActivity extends BaseActitvty implements ProvidersView{
                 // or empty in the dialog drops that filter instead of keeping the intent's value.
                 FilterDialog filterDialog=new FilterDialog(this, new FilterDialog.FilterResult() {
                     @Override
-                    public void onGetResults(String serviceId, String emirateId, String brandId) {
+                    public void onGetResults(String serviceId, String emirateId, String sortId) {
                         providerRequest =new ProviderRequest();
                         if(serviceId!=null&&!serviceId.isEmpty())
                         {
@@ -173,11 +173,11 @@ public class ResultsActivity extends BaseActitvty implements ProvidersView{
                         {
                             providerRequest.setEmirateId(Integer.parseInt(emirateId));
                         }
-                        if(brandId!=null&&!brandId.isEmpty())
+                        if(sortId!=null&&!sortId.isEmpty())
                         {
-                            // The third dialog value, named brandId, goes into the request's order
+                            // The third dialog value, the sort choice, goes into the request's order
                             // field.
-                            providerRequest.setOrder(Integer.parseInt(brandId));
+                            providerRequest.setOrder(Integer.parseInt(sortId));
                         }
                         ProvidersPresenter.getProvidersList(ResultsActivity.this,providerRequest,ResultsActivity.this);
 

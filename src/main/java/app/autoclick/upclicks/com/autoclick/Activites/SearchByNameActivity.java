@@ -128,9 +128,9 @@ public class SearchByNameActivity extends BaseActitvty implements ProvidersAdapt
     }
 
     @Override
-    public void onGetProviders(List<ProviderModel> providers2) {
+    public void onGetProviders(List<ProviderModel> loadedProviders) {
         providers.clear();
-        providers.addAll(providers2);
+        providers.addAll(loadedProviders);
         // A full refresh, since the whole list's contents were replaced.
         providersAdapter.notifyDataSetChanged();
     }

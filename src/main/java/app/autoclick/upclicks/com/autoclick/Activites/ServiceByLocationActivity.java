@@ -153,9 +153,9 @@ public class ServiceByLocationActivity extends BaseActitvty implements ServicesV
 
 
     @Override
-    public void onGetServices(List<CategoriesResponse> services2) {
+    public void onGetServices(List<CategoriesResponse> loadedServices) {
         services.clear();
-        services.addAll(services2);
+        services.addAll(loadedServices);
         servicesAdapter.notifyDataSetChanged();
     }
 
@@ -189,15 +189,15 @@ public class ServiceByLocationActivity extends BaseActitvty implements ServicesV
     }
 
     @Override
-    public void onGetEmirates(List<Emirate> emirates2) {
+    public void onGetEmirates(List<Emirate> loadedEmirates) {
         // Both lists are rebuilt together so their indexes stay matched: the All label pairs with
         // the leading null.
         emirates.clear();
         emiratesNames.clear();
         emiratesNames.add(getString(R.string.all));
         emirates.add(null);
-        emirates.addAll(emirates2);
-        for (Emirate e:emirates2)
+        emirates.addAll(loadedEmirates);
+        for (Emirate e:loadedEmirates)
         {
             emiratesNames.add(e.getName());
         }

@@ -42,9 +42,9 @@ public class WishListActivity extends BaseActitvty implements ProvidersAdapter.P
         wishListViewModel = ViewModelProviders.of(this).get(WishListViewModel.class);
         wishListViewModel.getMyWishList().observe(this, new Observer<List<ProviderModel>>() {
             @Override
-            public void onChanged(@Nullable List<ProviderModel> providers2) {
+            public void onChanged(@Nullable List<ProviderModel> loadedProviders) {
                 providers.clear();
-                providers.addAll(providers2);
+                providers.addAll(loadedProviders);
                 providersAdapter.notifyDataSetChanged();
             }
         });

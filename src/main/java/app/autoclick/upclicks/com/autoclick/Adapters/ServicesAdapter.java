@@ -27,14 +27,14 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.Servic
 
     Context context;
     List<CategoriesResponse> services;
-    List<CategoriesResponse> servicesFiltred;
+    List<CategoriesResponse> allServices;
     ServiceSelectionAction serviceSelectionAction;
     public int mSelectedItem = RecyclerView.NO_POSITION;
 
     public ServicesAdapter(Context context, List<CategoriesResponse> services, ServiceSelectionAction serviceSelectionAction) {
         this.context = context;
         this.services = services;
-        servicesFiltred = services;
+        allServices = services;
         this.serviceSelectionAction = serviceSelectionAction;
     }
 
@@ -69,10 +69,10 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.Servic
                 String charString = charSequence.toString();
                 List<CategoriesResponse> result;
                 if (charString.isEmpty()) {
-                    result = servicesFiltred;
+                    result = allServices;
                 } else {
                     List<CategoriesResponse> filteredList = new ArrayList<>();
-                    for (CategoriesResponse service : servicesFiltred) {
+                    for (CategoriesResponse service : allServices) {
                         if (service.getName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(service);
                         }

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 public class DatePicker {
 
-    public static void fire(Context context, DateSelector timeView) {
+    public static void fire(Context context, DateSelector dateSelector) {
         Calendar mcurrentDate = Calendar.getInstance();
         int mYear = mcurrentDate.get(Calendar.YEAR);
         int mMonth = mcurrentDate.get(Calendar.MONTH);
@@ -24,7 +24,7 @@ public class DatePicker {
                 mcurrentDate.set(Calendar.DAY_OF_MONTH, selectedday);
 
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                timeView.onGetDate(format.format(mcurrentDate.getTime()));
+                dateSelector.onGetDate(format.format(mcurrentDate.getTime()));
             }
         }, mYear, mMonth, mDay);
         mDatePicker.getDatePicker().setMinDate(new Date().getTime()-10000);

@@ -110,8 +110,8 @@ public class FilterDialog extends BottomSheetDialog implements ServicesView, Emi
     }
 
     @Override
-    public void onResponseNotSucess(String s) {
-        Toasty.error(getContext(), s, Toast.LENGTH_SHORT).show();
+    public void onResponseNotSucess(String errorMessage) {
+        Toasty.error(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -6,5 +6,5 @@ package app.autoclick.upclicks.com.autoclick.Views;
 public interface LoginView {
     void showProgressDialog(boolean show);
     void onLoginNotSucsess(String error, int type);
-    void onLoginSucsess(String request);
+    void onLoginSucsess(String token);
 }
