@@ -58,10 +58,10 @@ public class ChangePasswordActivity extends BaseActitvty implements View.OnClick
      */
     private void findViewbyId() {
         dialog = new KProgressHUD(this);
-        mCurrntPassword = (EditText) findViewById(R.id.current_password_input);
-        mNewPassword = (EditText) findViewById(R.id.new_password_input);
-        mReNewPassword = (EditText) findViewById(R.id.re_new_password_input);
-        changePasswordBtn = (Button) findViewById(R.id.change_password_btn);
+        mCurrntPassword = findViewById(R.id.current_password_input);
+        mNewPassword = findViewById(R.id.new_password_input);
+        mReNewPassword = findViewById(R.id.re_new_password_input);
+        changePasswordBtn = findViewById(R.id.change_password_btn);
         changePasswordBtn.setOnClickListener(this);
         titleTv.setText(getString(R.string.change_password));
     }
@@ -131,8 +131,7 @@ public class ChangePasswordActivity extends BaseActitvty implements View.OnClick
 
     @Override
     public void onPasswordChanged(String message) {
-        // A duration of 0 equals Snackbar.LENGTH_LONG.
-        Snackbar.make(findViewById(android.R.id.content), R.string.passwordchanged, 0)
+        Snackbar.make(findViewById(android.R.id.content), R.string.passwordchanged, Snackbar.LENGTH_LONG)
                 .show();
 
         // After a password change the stored session is dropped. The login screen is started only
@@ -149,7 +148,7 @@ public class ChangePasswordActivity extends BaseActitvty implements View.OnClick
 
     @Override
     public void onPasswordChageError(String message) {
-        Snackbar.make(findViewById(android.R.id.content), message, 0)
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG)
                 .show();
     }
 

@@ -287,7 +287,7 @@ public class OrderNowActivity extends BaseActitvty implements CouponView, Vouche
         DecimalFormat formater = new DecimalFormat("##.##", symbols);
         // Discount is rounded to at most two decimals, e.g. 15% of 199.99 = 29.9985, stored as
         // 30.0.
-        discountAmount = Double.parseDouble(formater.format(discountPercentageCalculator(Double.parseDouble("" + result.getCoupon().getDiscountPercentage()), total)));
+        discountAmount = Double.parseDouble(formater.format(discountPercentageCalculator(result.getCoupon().getDiscountPercentage(), total)));
         showPrice();
     }
 
@@ -367,7 +367,7 @@ public class OrderNowActivity extends BaseActitvty implements CouponView, Vouche
             relVouchersBtn.setVisibility(View.GONE);
             relDescountCopounBtn.setVisibility(View.GONE);
             textView7.setVisibility(View.GONE);
-            discountAmount = Double.parseDouble("" + used.getDiscountAmount());
+            discountAmount = used.getDiscountAmount();
             showPrice();
         }
     }

@@ -152,7 +152,7 @@ public class ProviderActivity extends BaseActitvty implements ProviderDeatilsVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_provider);
         ButterKnife.bind(this);
-        scrollView = (ScrollView) findViewById(R.id.scroll_v);
+        scrollView = findViewById(R.id.scroll_v);
         // Built once here and reused by providerDetailsProgress for every show and hide.
         dialog = new ACProgressFlower.Builder(this)
                 .direction(101)

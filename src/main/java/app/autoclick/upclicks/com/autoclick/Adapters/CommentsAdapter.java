@@ -35,8 +35,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
         // add it.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_layout_comment, parent, false);
-        CommentsVH commentsVH = new CommentsVH(view);
-        return commentsVH;
+        return new CommentsVH(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OffersVh> 
                 .inflate(R.layout.item_layout_offer, parent, false);
         // The view holder binds its own fields, so this call has no field effect on them.
         ButterKnife.bind(view);
-        OffersVh offersVh = new OffersVh(view);
-        return offersVh;
+        return new OffersVh(view);
     }
 
     @Override

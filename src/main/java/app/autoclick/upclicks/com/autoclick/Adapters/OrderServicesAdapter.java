@@ -34,8 +34,7 @@ public class OrderServicesAdapter extends RecyclerView.Adapter<OrderServicesAdap
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_layout_order_service, parent, false);
 
-        OrderServiceVh orderServiceVh = new OrderServiceVh(view);
-        return orderServiceVh;
+        return new OrderServiceVh(view);
     }
 
     @Override

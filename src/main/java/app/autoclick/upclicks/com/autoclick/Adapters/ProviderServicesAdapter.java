@@ -39,9 +39,9 @@ public class ProviderServicesAdapter extends RecyclerView.Adapter<ProviderServic
     private List<CompanyService> services;
     Context context ;
     /**
-     * Index of the expanded row; -1 means every row is collapsed.
+     * Index of the expanded row; RecyclerView.NO_POSITION means every row is collapsed.
      */
-    int mExpandedPosition = -1;
+    int mExpandedPosition = RecyclerView.NO_POSITION;
     private RecyclerView recyclerView = null;
     ServiceCollector serviceCollector;
     /**
@@ -102,7 +102,7 @@ public class ProviderServicesAdapter extends RecyclerView.Adapter<ProviderServic
             public void onClick(View view) {
                 // Tapping the expanded row collapses it; tapping any other row expands that row
                 // and collapses the previous one.
-                mExpandedPosition = isExpanded ? -1 : position;
+                mExpandedPosition = isExpanded ? RecyclerView.NO_POSITION : position;
                 // Only a row the user expands is scrolled to.
                 if(!isExpanded) recyclerView.scrollToPosition(position);
                 TransitionManager.beginDelayedTransition(recyclerView);

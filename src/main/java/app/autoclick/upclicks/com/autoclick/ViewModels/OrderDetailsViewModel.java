@@ -45,7 +45,7 @@ public class OrderDetailsViewModel extends ViewModel {
     try {
         AppUtils.getLoading(context).show();
     }catch (Exception ignore){}
-        ServiceBuilder.getRouter(context).getOrderDetails(orderDetailsRequest).enqueue(new Callback<app.autoclick.upclicks.com.autoclick.Models.Responses.Result<OrderDetails>>() {
+        ServiceBuilder.getRouter(context).getOrderDetails(orderDetailsRequest).enqueue(new Callback<Result<OrderDetails>>() {
             @Override
             public void onResponse(Call<Result<OrderDetails>> call, Response<Result<OrderDetails>> response) {
                 // The dialog is dismissed before handling the result on every path, so it never

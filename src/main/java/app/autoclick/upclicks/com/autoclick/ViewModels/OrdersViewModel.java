@@ -49,7 +49,7 @@ public class OrdersViewModel extends ViewModel {
         // Set before enqueueing so observers see loading as true until one of the callbacks clears
         // it.
         isLoading.postValue(true);
-        ServiceBuilder.getRouter(context).getOrders().enqueue(new Callback<app.autoclick.upclicks.com.autoclick.Models.Responses.Result<List<Order>>>() {
+        ServiceBuilder.getRouter(context).getOrders().enqueue(new Callback<Result<List<Order>>>() {
             @Override
             public void onResponse(Call<Result<List<Order>>> call, Response<Result<List<Order>>> response) {
                 // Cleared first so the flag resets whether the response succeeded or failed.
