@@ -102,9 +102,7 @@ public class OrderDetailsActivity extends BaseActitvty implements ReviewView {
         ButterKnife.bind(this);
 
         titleTv.setText(getString(R.string.order_details));
-        orderDetailsViewModel =
-
-                ViewModelProviders.of(this).get(OrderDetailsViewModel.class);
+        orderDetailsViewModel = ViewModelProviders.of(this).get(OrderDetailsViewModel.class);
 
         // The observer is registered before the load is requested so the first result is not
         // missed; LiveData calls it only while the activity is at least started.
@@ -149,8 +147,7 @@ public class OrderDetailsActivity extends BaseActitvty implements ReviewView {
                 addressTv.setText(orderDetails.getAddress());
 
                 reviewCountTv.setText(orderDetails.getReviewsCount() + " " + getString(R.string.reviews));
-                // The numeric status is turned into display text by AppUtils.statusController, the
-                // same code that decides review-button visibility above.
+                // The numeric status is turned into display text by AppUtils.statusController.
                 statusTv.setText(AppUtils.statusController(OrderDetailsActivity.this, orderDetails.getOrderStatus()));
 
                 // Picasso loads the logo asynchronously and shows R.drawable.logo until the image

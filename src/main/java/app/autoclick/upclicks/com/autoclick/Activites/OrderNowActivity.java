@@ -249,7 +249,7 @@ public class OrderNowActivity extends BaseActitvty implements CouponView, Vouche
     void useVoucher() {
         if (SessionHelper.isLogin(this)) {
             VouchersRequest request = new VouchersRequest();
-            // Status 0 is passed to the vouchers request as it stands.
+            // Status 0 asks for the available vouchers.
             request.setStatus(0);
             VouchersPresenter.getVouchers(this, request, this);
         } else {

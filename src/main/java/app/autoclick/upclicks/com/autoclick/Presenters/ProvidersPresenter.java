@@ -24,8 +24,7 @@ public class ProvidersPresenter {
 
     /**
      * Shows the progress dialog before the request is queued; every path out of the callbacks
-     * hides it again, except a JSON or IO failure while reading the error body, which still hides
-     * it first because the hide call comes before the branch.
+     * hides it again, since the hide call comes before the branch.
      */
     public static void getProvidersList(Context context, ProviderRequest request, final ProvidersView providersView) {
         providersView.showProgressDialog(true);

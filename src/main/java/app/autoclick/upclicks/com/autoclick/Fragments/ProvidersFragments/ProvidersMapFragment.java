@@ -99,8 +99,8 @@ public class ProvidersMapFragment extends Fragment implements OnMapReadyCallback
             map.clear();
             Log.e("provider : ",""+providers.size());
             for (ProviderModel provider : providers) {
-                // Coordinates are turned into text and parsed back, so a value that does not parse
-                // as a double throws NumberFormatException and stops adding markers.
+                // Coordinates are turned into text and parsed back, so a float keeps its short
+                // decimal form as a double.
                 LatLng latLng = new LatLng(Double.parseDouble(""+provider.getLatitude()), Double.parseDouble(""+provider.getLongitude()));
                 MarkerOptions options = new MarkerOptions().position(latLng).title(provider.getCompanyName());
                 options.icon(BitmapDescriptorFactory.fromResource(R.drawable.provider_marker));
